@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.alvirex.LonginInfo.dao.EdtLoginInfoDao;
 import com.alvirex.LonginInfo.vo.EdtLoginInfo;
 import com.alvirex.R;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.util.PMBaseAction;
 import com.prirovik.reflection.notes.HeightProportion;
 import com.prirovik.reflection.notes.PmComment;

@@ -1,7 +1,7 @@
 package com.alvirex.LonginInfo.dao;
 
 import com.alvirex.LonginInfo.vo.EdtLoginInfo;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.prirovik.reflection.util.LsSoapObject;
 
 import org.ksoap2.serialization.SoapObject;

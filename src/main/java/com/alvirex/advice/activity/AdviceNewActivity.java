@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.alvirex.R;
 import com.alvirex.advice.dao.AdviceNewDao;
 import com.alvirex.advice.vo.AdviceNew;
-import com.alvirex.advice.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.util.PMBaseAction;
 import com.prirovik.reflection.notes.HeightProportion;
 import com.prirovik.reflection.notes.PmComment;

@@ -2,7 +2,7 @@ package com.alvirex.advice.dao;
 
 import com.alvirex.advice.vo.AdviceList;
 import com.alvirex.advice.vo.AdviceListResult;
-import com.alvirex.advice.vo.Result;
+import com.alvirex.util.Result;
 import com.prirovik.reflection.util.ConstantList;
 import com.prirovik.reflection.util.LsSoapObject;
 

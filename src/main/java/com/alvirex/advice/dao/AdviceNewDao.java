@@ -1,7 +1,7 @@
 package com.alvirex.advice.dao;
 
 import com.alvirex.advice.vo.AdviceNew;
-import com.alvirex.advice.vo.Result;
+import com.alvirex.util.Result;
 import com.prirovik.reflection.util.LsSoapObject;
 
 import org.ksoap2.serialization.SoapObject;

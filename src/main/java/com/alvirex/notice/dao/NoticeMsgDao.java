@@ -2,7 +2,7 @@ package com.alvirex.notice.dao;
 
 import com.alvirex.notice.vo.NoticeMsgList;
 import com.alvirex.notice.vo.NoticeMsgListResult;
-import com.alvirex.notice.vo.Result;
+import com.alvirex.util.Result;
 import com.prirovik.reflection.util.ConstantList;
 import com.prirovik.reflection.util.LsSoapObject;
 

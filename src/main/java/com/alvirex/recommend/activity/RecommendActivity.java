@@ -17,7 +17,7 @@ import com.alvirex.recommend.dao.RecommendUpdateDao;
 import com.alvirex.recommend.vo.Recommend;
 import com.alvirex.recommend.vo.RecommendItem;
 import com.alvirex.recommend.vo.RecommendResult;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.util.PMBaseAction;
 import com.prirovik.reflection.notes.HeightProportion;
 import com.prirovik.reflection.notes.HeightProportionAccuracy;

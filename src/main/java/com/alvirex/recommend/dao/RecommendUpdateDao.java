@@ -1,7 +1,7 @@
 package com.alvirex.recommend.dao;
 
 import com.alvirex.recommend.vo.Recommend;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.prirovik.reflection.util.ConstantList;
 import com.prirovik.reflection.util.LsSoapObject;
 

@@ -16,7 +16,7 @@ import com.alvirex.travel.adapter.TravelAdapter;
 import com.alvirex.travel.dao.TravelDao;
 import com.alvirex.travel.dao.TravelDeleteDao;
 import com.alvirex.travel.dao.TravelSubmitDao;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.travel.vo.TravelDeleteItem;
 import com.alvirex.travel.vo.TravelList;
 import com.alvirex.travel.vo.TravelListResult;

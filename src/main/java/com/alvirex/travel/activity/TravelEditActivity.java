@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.alvirex.R;
 import com.alvirex.travel.dao.TravelUpdateDao;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.travel.vo.TravelEdit;
 import com.alvirex.travel.vo.TravelPicEditDetail;
 import com.alvirex.util.PMBaseAction;

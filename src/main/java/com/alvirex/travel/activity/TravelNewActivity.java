@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.alvirex.R;
 import com.alvirex.travel.dao.TravelNewDao;
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.travel.vo.TravelNew;
 import com.alvirex.travel.vo.TravelPicNewDetail;
 import com.alvirex.util.PMBaseAction;

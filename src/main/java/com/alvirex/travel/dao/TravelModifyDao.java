@@ -1,6 +1,6 @@
 package com.alvirex.travel.dao;
 
-import com.alvirex.travel.vo.Result;
+import com.alvirex.util.Result;
 import com.alvirex.travel.vo.TravelModifyList;
 import com.alvirex.travel.vo.TravelModifyListResult;
 import com.prirovik.reflection.util.ConstantList;

@@ -1,0 +1,187 @@
+package com.alvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvirex.home.activity.HomeActivity;
+import com.prirovik.reflection.util.ConstantList;
+
+import guidews.GuideWs;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app as its host does: the guideWs stand-in comes up, UILApplication has set its
+ * settings, ConstantList.url is pointed at the stand-in, and screens open from the manifest's
+ * launcher and from each other's intents. The app's workers call the stand-in on their own
+ * threads, so waiting means running the main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+	protected GuideWs ws;
+
+	@Before
+	public void startStandIn() throws Exception {
+		ws = GuideWs.start(0);
+		ConstantList.url = ws.url();
+	}
+
+	@After
+	public void stopStandIn() {
+		ws.stop();
+	}
+
+	/** Runs the main looper until the condition holds. */
+	protected static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Opens the manifest's launcher activity. */
+	protected static Activity launch() {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.alvirex");
+		assertNotNull("no launcher activity", intent);
+		return start(intent);
+	}
+
+	/** Opens the activity that the intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T start(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+			return controller.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits for the next screen that the activity starts, and opens it. */
+	protected static <T extends Activity> T next(Activity from) {
+		Intent[] started = new Intent[1];
+		await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return start(started[0]);
+	}
+
+	/** Hands a finished screen's result back to the screen that started it for a result. */
+	protected static void returnResult(Activity from, Activity to) {
+		assertEquals(true, from.isFinishing());
+		Intent started = shadowOf(to).peekNextStartedActivityForResult() != null
+				? shadowOf(to).getNextStartedActivityForResult().intent
+				: new Intent(to, from.getClass());
+		shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(),
+				shadowOf(from).getResultIntent());
+	}
+
+	/** Signs in through the login screen and returns the home screen it opens. */
+	protected static HomeActivity signIn(String account, String password) {
+		Activity login = launch();
+		await(() -> !coverShowing());
+		((TextView) login.findViewById(R.id.zhanghu)).setText(account);
+		((TextView) login.findViewById(R.id.mima)).setText(password);
+		login.findViewById(R.id.submit).performClick();
+		return next(login);
+	}
+
+	/** The seeded guide with the most data. */
+	protected static HomeActivity signIn() {
+		return signIn("guide1", "pass1");
+	}
+
+	/** The message of the newest showing message dialog (not the loading cover), or null. */
+	protected static String alertText() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			Dialog d = dialogs.get(i);
+			if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+				CharSequence message = shadowOf((AlertDialog) d).getMessage();
+				if (message != null) {
+					return message.toString();
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Waits for a message dialog and returns its text. */
+	protected static String awaitAlert() {
+		await(() -> alertText() != null);
+		return alertText();
+	}
+
+	/** Whether a loading cover is up. */
+	protected static boolean coverShowing() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof ProgressDialog && d.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Waits until the cover is down, the workers having answered. */
+	protected static void settle() {
+		await(() -> !coverShowing());
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The newest showing dialog's content view (menus, confirmations). */
+	protected static View dialogView() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			Dialog d = dialogs.get(i);
+			if (!(d instanceof ProgressDialog) && d.isShowing()) {
+				return d.getWindow().getDecorView();
+			}
+		}
+		fail("no dialog");
+		return null;
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+}
