@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.prirovik.reflection.util.ConstantList;
 
 import guidews.GuideWs;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +125,29 @@ public abstract class AppCase {
 	/** The seeded guide with the most data. */
 	protected static HomeActivity signIn() {
 		return signIn("guide1", "pass1");
+	}
+
+	/**
+	 * Presses a home tile and releases it inside, or, with leave, after the finger moved off it;
+	 * then lets the tile's animations run.
+	 */
+	protected static void pressTile(HomeActivity home, int id, boolean leave) {
+		View tile = home.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		if (leave) {
+			tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE,
+					tile.getWidth() + 50, tile.getHeight() + 50, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+	}
+
+	/** Opens a home tile's screen as a user does, by pressing and releasing the tile. */
+	protected static <T extends Activity> T openTile(HomeActivity home, int id) {
+		pressTile(home, id, false);
+		return next(home);
 	}
 
 	/** The message of the newest showing message dialog (not the loading cover), or null. */
