@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.alvirex.location.dao.LocExceptionDao;
 import com.alvirex.location.dao.LocInfoDao;
@@ -21,21 +24,37 @@ import com.prirovik.reflection.util.ConstantList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 /**
  * 上传坐标服务. Each start runs one pass on a worker thread: the login reply's LocCommand
  * replaces the stored one; between its startTime and endTime (yyyy-MM-dd HH:mm:ss) the pass
- * queues the last known position (locationType = provider name) or a LocException
- * (exceptionType "1" = no provider on, "2" = no position), and sets the next start `cycle`
- * minutes on. Then both queues are uploaded and deleted once the server answers code 0.
+ * queues the providers' last fix (locationType = provider name, locationTime = the fix's time)
+ * or a LocException (exceptionType "1" = no provider on, "2" = no position), and sets the next
+ * start `cycle` minutes on; until the window closes the service stays up asking the providers
+ * for a fix every cycle. Then both queues are uploaded and deleted once the server answers code 0.
  */
 public class LocationService extends Service {
 	public static LoginResult result;
 	static final String TIME = "yyyy-MM-dd HH:mm:ss";
 	static final String[] PROVIDERS = { LocationManager.GPS_PROVIDER,
 			LocationManager.NETWORK_PROVIDER };
+	// 定位监听: the fixes it asks for become the providers' last known positions
+	final LocationListener listener = new LocationListener() {
+		public void onLocationChanged(Location location) {
+		}
+
+		public void onStatusChanged(String provider, int status, Bundle extras) {
+		}
+
+		public void onProviderEnabled(String provider) {
+		}
+
+		public void onProviderDisabled(String provider) {
+		}
+	};
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -49,17 +68,27 @@ public class LocationService extends Service {
 		new Thread() {
 			@Override
 			public void run() {
+				boolean open;
 				// One pass at a time, so deleting the queues removes only what was sent
 				synchronized (LocationService.class) {
-					report(login);
+					open = report(login);
 				}
-				stopSelf(startId);
+				if (!open) {
+					stopSelf(startId);
+				}
 			}
 		}.start();
 		return START_NOT_STICKY;
 	}
 
-	void report(LoginResult login) {
+	@Override
+	public void onDestroy() {
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
+	}
+
+	/** One pass; true while the command's window stays open and another pass is set */
+	boolean report(LoginResult login) {
+		boolean open = false;
 		SQLiteHelper helper = new SQLiteHelper(this, null, null, 1);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		try {
@@ -81,9 +110,10 @@ public class LocationService extends Service {
 					if (now < start) {
 						schedule(start);
 					} else if (now <= end) {
-						record(helper, db, command);
+						record(helper, db, command, cycle);
 						if (cycle > 0) {
 							schedule(now + cycle);
+							open = true;
 						}
 					}
 				} catch (Exception e) {
@@ -95,9 +125,10 @@ public class LocationService extends Service {
 		} finally {
 			db.close();
 		}
+		return open;
 	}
 
-	void record(SQLiteHelper helper, SQLiteDatabase db, Map<String, Object> command) {
+	void record(SQLiteHelper helper, SQLiteDatabase db, Map<String, Object> command, long cycle) {
 		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		Location location = null;
 		boolean enabled = false;
@@ -107,6 +138,7 @@ public class LocationService extends Service {
 				if (location == null) {
 					location = manager.getLastKnownLocation(provider);
 				}
+				manager.requestLocationUpdates(provider, cycle, 0, listener, Looper.getMainLooper());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -117,7 +149,7 @@ public class LocationService extends Service {
 			info.setGroupDtlId((String) command.get("groupDtlId"));
 			info.setLongitude(String.valueOf(location.getLongitude()));
 			info.setLatitude(String.valueOf(location.getLatitude()));
-			info.setLocationTime(ConstantList.getTimes(TIME));
+			info.setLocationTime(new SimpleDateFormat(TIME).format(new Date(location.getTime())));
 			info.setLocationType(location.getProvider());
 			helper.addLocInfo(info, db);
 		} else {
