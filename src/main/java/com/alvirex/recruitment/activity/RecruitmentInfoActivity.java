@@ -37,8 +37,8 @@ public class RecruitmentInfoActivity extends PMBaseAction {
 		Intent intent= this.getIntent();
 		Recruitment entity = (Recruitment)intent.getSerializableExtra("info");
 		text1.setText(entity.getPositionName());
-		text2.setText(entity.getWorkPlace());
-		text3.setText(entity.getTaName());
+		text2.setText(entity.getTaName());
+		text3.setText(entity.getWorkPlace());
 		text4.setText(entity.getRecruitmentNum());
 		text5.setText(entity.getCutoffDate());
 		text6.setText(entity.getDescription());
