@@ -180,9 +180,9 @@ public class AdviceActivity extends PMBaseAction {
 				}
 			} else if (it == 2) {
 				try {
-					// Follow-up pages are requested with an empty title, not the current title.
+					// Follow-up pages are requested with the current title.
 					AdviceListResult results = dao.getObject(ConstantList.user
-							.getGuide().getGuideId(),"", pageIndex, pageRows);
+							.getGuide().getGuideId(),title, pageIndex, pageRows);
 					if (null != results) {
 						// The adapter was built with list. Message "2" makes it refresh after rows
 						// are appended here.
