@@ -302,10 +302,13 @@ public class GuideWs {
 		case "confirmGroup":
 			byId("group", "groupId", s(q, "groupId"), "团队不存在").put("guideSts", "1");
 			break;
-		case "getGroupSigninList":
+		case "getGroupSigninList": {
 			byId("group", "groupId", s(q, "groupId"), "团队不存在");
-			list(out, "lsGroupSignin", select("signin", r -> is(r, q, "groupId")), "signinTime", "groupId");
+			List<Map<String, String>> signins = select("signin", r -> is(r, q, "groupId"));
+			signins.sort(Comparator.comparing((Map<String, String> r) -> r.get("signinTime")));
+			list(out, "lsGroupSignin", page(q, signins), null, "groupId");
 			break;
+		}
 		case "getGroupExpenseList":
 			list(out, "lsGroupExpense", select("expense", r -> is(r, q, "groupId") && is(r, q, "guideId")),
 					"expenseTime", "groupId guideId");

@@ -99,7 +99,7 @@ public class GroupSigninListActivity extends PMBaseAction {
             // no message in that case.
             if(cz==1){
                 try {
-                    result=dao.getObject(groupId);
+                    result=dao.getObject(groupId, pageIndex);
                     if(result!=null){
                         list=result.getLsGroupSignin();
                         sendHandlerMeassage("1");
@@ -109,7 +109,7 @@ public class GroupSigninListActivity extends PMBaseAction {
                 }
             }else if(cz==2){
                 try {
-                    GroupSigninListResult reResult=dao.getObject(groupId);
+                    GroupSigninListResult reResult=dao.getObject(groupId, pageIndex);
                     if(reResult!=null){
                         // New rows are appended to list, and "2" then tells the adapter to redraw.
                         list.addAll(reResult.getLsGroupSignin());

@@ -16,9 +16,10 @@ import org.ksoap2.serialization.SoapObject;
 
 public class GetGroupSigninList {
 	String moth = "getGroupSigninList";
-	public GroupSigninListResult getObject(String groupId) throws Exception {
+	public GroupSigninListResult getObject(String groupId, int pageIndex) throws Exception {
 		SoapObject client = LsSoapObject.getSoapObject(moth);
 		client.addProperty("groupId", groupId);
+		client.addProperty("pageIndex", pageIndex);
 
 		SoapObject soap= LsSoapObject.getSoapData(client); 
 		//转化为自定义的对象类型 
