@@ -242,9 +242,9 @@ public class TravelActivity extends PMBaseAction{
 				}	
 			}else if(it==2){
 				try {
-					// Paging always requests with empty title and travelSts, and uses a local
+					// Paging requests the next page of the current search, and uses a local
 					// result so the field is left as it was.
-					TravelListResult result=dao.getObject(ConstantList.user.getGuide().getGuideId(), "", "", pageIndex, pageRows);
+					TravelListResult result=dao.getObject(ConstantList.user.getGuide().getGuideId(), title, travelSts, pageIndex, pageRows);
 					if(result!=null){
 						// Appends to the list the adapter already holds, so notifyDataSetChanged
 						// in the "2" handler is enough.

@@ -57,6 +57,7 @@ public class TravelSearchActivity extends PMBaseAction {
 		if (initialFilter) {
 			// 初始化filter 上次上次过滤条件
 			travel_search_title.setText(intent.getStringExtra("title"));
+			travelSts = intent.getStringExtra("travelSts");
 			// An unknown code leaves the label as it is; a missing code sets null text.
 			if(intent.getStringExtra("travelSts")!=null){
 				if(intent.getStringExtra("travelSts").equals("0")){
@@ -79,6 +80,7 @@ public class TravelSearchActivity extends PMBaseAction {
 				initialFilter = false;
 				ConstantList.setTextViewNull(travel_search_title);
 				ConstantList.setTextViewNull(travel_search_Sts);
+				travelSts = null;
 			}
 		});
 		
@@ -139,8 +141,8 @@ public class TravelSearchActivity extends PMBaseAction {
 			}
 		});
 
-		// travelSts is null unless a status was picked on this screen. The title is sent exactly
-		// as shown.
+		// travelSts is the status shown: passed in, picked here, or null after reset. The title is
+		// sent exactly as shown.
 		travel_searchButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
