@@ -205,8 +205,8 @@ public class AdviceActivity extends PMBaseAction {
 			case 1:
 				result = null;
 				title = data.getStringExtra("title");
-				startThread(new onLoadThread(1));
 				pageIndex = 1;
+				startThread(new onLoadThread(1));
 				// abc makes onMhandler drop the old adapter and build one on the freshly loaded
 				// list.
 				abc = true;
@@ -215,8 +215,8 @@ public class AdviceActivity extends PMBaseAction {
 			case 2:
 				result = null;
 				title = "";
-				startThread(new onLoadThread(1));
 				pageIndex = 1;
+				startThread(new onLoadThread(1));
 				abc = true;
 				de = false;
 				break;

@@ -265,8 +265,8 @@ public class TravelActivity extends PMBaseAction{
 						TravelActivity.this.result=null;
 						TravelActivity.this.title= "";
 						TravelActivity.this.travelSts= "";
-			    		TravelActivity.this.startThread(new onLoadThread(1));
 						pageIndex=1;
+			    		TravelActivity.this.startThread(new onLoadThread(1));
 						abc=true;
 					}
 				} catch (Exception e) {
@@ -282,8 +282,8 @@ public class TravelActivity extends PMBaseAction{
 							TravelActivity.this.result=null;
 							TravelActivity.this.title= "";
 							TravelActivity.this.travelSts= "";
-				    		TravelActivity.this.startThread(new onLoadThread(1));
 							pageIndex=1;
+				    		TravelActivity.this.startThread(new onLoadThread(1));
 							abc=true;
 							// Toasts must be shown from the UI thread
 							runOnUiThread(new Runnable() {
@@ -343,8 +343,8 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.result=null;
 					TravelActivity.this.title=data.getStringExtra("title");
 					TravelActivity.this.travelSts=data.getStringExtra("travelSts");
-					TravelActivity.this.startThread(new onLoadThread(1));
 					pageIndex=1;
+					TravelActivity.this.startThread(new onLoadThread(1));
 					abc = true;
 					alertDialogView(0);
 					break;
@@ -352,8 +352,8 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.result=null;
 					TravelActivity.this.title= "";
 					TravelActivity.this.travelSts= "";
-		    		TravelActivity.this.startThread(new onLoadThread(1));
 					pageIndex=1;
+		    		TravelActivity.this.startThread(new onLoadThread(1));
 					abc = true;
 					// de is cleared only here, once the create or edit return is handled.
 					de=false;
