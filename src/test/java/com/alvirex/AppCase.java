@@ -75,6 +75,25 @@ public abstract class AppCase {
 		}
 	}
 
+	/**
+	 * Waits until the screen's worker threads have ended, leaving what they posted to the main
+	 * looper unrun, so a test can see what a worker did off the UI thread.
+	 */
+	protected static void awaitWorkers(Activity screen) {
+		long end = System.currentTimeMillis() + 20000;
+		while (Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.isAlive() && t.getClass().getEnclosingClass() == screen.getClass())) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for workers");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
 	/** Opens the manifest's launcher activity. */
 	protected static Activity launch() {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
