@@ -9,6 +9,6 @@ public class UILApplication extends com.prirovik.reflection.util.UILApplication{
 	       ConstantList.opcode="YOUR_OPCODE";
 	       ConstantList.pswd="YOUR_PASSWORD";
 	       ConstantList.packageurl="http://service.tourapp.example/";
-			ConstantList.url="http://api.tourapp.example/guideWs";
+			ConstantList.url="https://api.tourapp.example/guideWs";
 }
 }
