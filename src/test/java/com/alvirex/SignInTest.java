@@ -77,6 +77,13 @@ public class SignInTest extends AppCase {
 	}
 
 	@Test
+	public void refusedVersionCheckSaysSoAndFreesTheScreen() {
+		ConstantList.pswd = "wrong";
+		launch();
+		await(() -> "服务账号或密码错误".equals(alertText()) && !coverShowing());
+	}
+
+	@Test
 	public void rememberedSignInSignsInByItselfOnlyWhenChecked() {
 		Activity login = launch();
 		settle();

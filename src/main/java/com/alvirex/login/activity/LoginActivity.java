@@ -271,6 +271,10 @@ public class LoginActivity extends PMBaseAction {
 						}
 					}
 				}
+			} else {
+				alertMessage("提示", versionResult.getResult().getMsg());
+				// 关掉掩盖层
+				alertDialogView(1);
 			}
 
 		} else if (msg.equals("4")) {
@@ -401,7 +405,7 @@ public class LoginActivity extends PMBaseAction {
 				byte buf[] = new byte[1024];
 				do {
 					int numread = is.read(buf);
-					count += numread;
+					count += Math.max(numread, 0);
 
 					progress = count;
 					// 更新进度
@@ -496,6 +500,7 @@ public class LoginActivity extends PMBaseAction {
 				@Override
 				public void run() {
 					isExit = false;
+					tExit.cancel();
 				}
 			}, 2000);
 		} else {
