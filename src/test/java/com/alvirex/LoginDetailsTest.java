@@ -53,6 +53,14 @@ public class LoginDetailsTest extends AppCase {
 		assertEquals("两次输入的密码不同", toast());
 		assertFalse(a.isFinishing());
 
+		// no answer: an error, and the form stays for another try
+		String url = ConstantList.url;
+		ConstantList.url = "http://127.0.0.1:1/guideWs";
+		fill(a, "guide2", "p1", "p1");
+		await(() -> "网络异常".equals(alertText()) && !coverShowing());
+		assertFalse(a.isFinishing());
+		ConstantList.url = url;
+
 		// a name another guide has: the server's message, and the name kept
 		fill(a, "guide2", "p1", "p1");
 		await(() -> a.isFinishing());

@@ -70,10 +70,9 @@ public class EdtLoginInfoActivity extends PMBaseAction {
 						.equals(edt_new_sure_password.getText().toString().trim())) {
 					// 给实体类对象赋值
 					entity.setGuideId(ConstantList.user.getGuide().getGuideId());
-					// The empty and match checks above compare trimmed text, but these values are
-					// sent as typed.
-					entity.setLgOpcode(edt_password.getText().toString());
-					entity.setLgPswd(edt_new_password.getText().toString());
+					// The trimmed text that the checks above compared is sent, as sign-in trims too.
+					entity.setLgOpcode(edt_password.getText().toString().trim());
+					entity.setLgPswd(edt_new_password.getText().toString().trim());
 					// The fields are set before the thread starts, so the request carries the
 					// values just entered. The progress dialog shown next is hidden in onMhandler.
 					startThread(new onLoadThread(1));
@@ -108,6 +107,8 @@ public class EdtLoginInfoActivity extends PMBaseAction {
 					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 		}
@@ -148,8 +149,13 @@ public class EdtLoginInfoActivity extends PMBaseAction {
 	@Override
 	public void onMhandler(String msg) {
 		if (msg.equals("1")) {
-			// Only code 0 updates the cached opcode. The toast shows result's message in every
-			// case.
+			// No reply: an error, and the form stays open for another try.
+			if (result == null) {
+				alertMessage("错误", "网络异常");
+				alertDialogView(1);
+				return;
+			}
+			// Only code 0 updates the cached opcode. The toast shows result's message for any reply.
 			if (result.getCode() == 0) {
 				// 更新缓存中的用户名
 				ConstantList.user.getGuide().setOpcode(edt_password.getText().toString().trim());
