@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -27,10 +30,15 @@ import com.alvirex.recommend.activity.RecommendActivity;
 import com.alvirex.recruitment.activity.RecruitmentActivity;
 import com.alvirex.reviewfile.activity.ReviewFileListActivity;
 import com.alvirex.travel.activity.TravelActivity;
+import com.alvirex.util.HomeButton;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The home tiles, re-login and exit by double back (issue 4, jobs 4-6). */
 public class HomeTest extends AppCase {
@@ -118,5 +126,25 @@ public class HomeTest extends AppCase {
 		assertFalse(first.isFinishing());
 		back(first);
 		assertTrue(first.isFinishing());
+	}
+
+	@Test
+	public void homeButtonDrawsTheColourLabelAndSizeItIsGiven() {
+		HomeButton button = new HomeButton(launch(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.backcolor, "#ff112233").addAttribute(R.attr.textSize, "20px")
+				.addAttribute(R.attr.text, "通知").build());
+		List<Object> drawn = new ArrayList<>();
+		button.draw(new Canvas(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawColor(int color) {
+				drawn.add(color);
+			}
+
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(text + " " + paint.getTextSize());
+			}
+		});
+		assertEquals(Arrays.asList(0xff112233, "通知 20.0"), drawn);
 	}
 }

@@ -45,11 +45,12 @@ public class HomeButton extends ImageView {
 		// 读取属性
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.HomeButton);
-		color = typedArray.getInt(0, 0);
+		color = typedArray.getInt(0, getResources().getColor(R.color.home1));
 		textsize = typedArray.getDimension(1, 24);
 		big = typedArray.getBoolean(2, true);
 		home = typedArray.getInt(3, 0);
 		text = typedArray.getString(4);
+		typedArray.recycle();
 		System.out.println("color:" + color + " textsize:" + textsize
 				+ " big:" + big + " home:" + home);
 
@@ -79,13 +80,13 @@ public class HomeButton extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		canvas.drawColor(getResources().getColor(R.color.home1));
+		canvas.drawColor(color);
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);
-		paint.setTextSize(12);
+		paint.setTextSize(textsize);
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(10, 10);
-		canvas.drawText("旅行社团队", 10, 70, paint);
+		canvas.drawText(text != null ? text : "旅行社团队", 10, 70, paint);
 		canvas.drawBitmap(home_flight, matrix, paint);
 	}
 
