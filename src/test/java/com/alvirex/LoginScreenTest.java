@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.DatePicker;
 
 import com.alvirex.login.activity.LoginActivity;
 import com.alvirex.piclist.activity.PicListActivity;
+import com.alvirex.util.PMBaseAction;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -47,6 +52,26 @@ public class LoginScreenTest extends AppCase {
 		// PicListAdapter has no no-arg constructor; the screen relies on it being null until loaded
 		assertNull(field(pictures, "Adapter"));
 		assertNotNull(field(pictures, "dao"));
+	}
+
+	@Test
+	public void datePickerHidesTheFieldsItsModeLeavesOut() {
+		PMBaseAction login = (PMBaseAction) launch();
+		assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE),
+				shown(login.getNewDatePicker(login, null, 1).getDatePicker()));
+		assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE),
+				shown(login.getNewDatePicker(login, null, 2).getDatePicker()));
+	}
+
+	/** Visibility of the year, month and day fields (the locale puts them in its own order). */
+	static List<Integer> shown(DatePicker picker) {
+		Integer[] seen = new Integer[3];
+		String[] names = { "year", "month", "day" };
+		for (int i = 0; i < 3; i++) {
+			int id = Resources.getSystem().getIdentifier(names[i], "id", "android");
+			seen[i] = picker.findViewById(id).getVisibility();
+		}
+		return Arrays.asList(seen);
 	}
 
 	static Object field(Object target, String name) throws Exception {

@@ -2,8 +2,8 @@ package com.alvirex.util;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 public class DatePickOverride extends DatePickerDialog {
@@ -16,20 +16,14 @@ public class DatePickOverride extends DatePickerDialog {
 		_num=num;
 		if (_num==1) {
 			this.setTitle(year + "年");
-			((ViewGroup) ((ViewGroup) getDatePicker()
-					.getChildAt(0)).getChildAt(0))
-					.getChildAt(1)
+			getDatePicker().findViewById(Resources.getSystem().getIdentifier("month", "id", "android"))
 					.setVisibility(View.GONE);
-			((ViewGroup) ((ViewGroup) getDatePicker()
-					.getChildAt(0)).getChildAt(0))
-					.getChildAt(2)
+			getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android"))
 					.setVisibility(View.GONE);
 		}
 		else if(_num==2){
 			this.setTitle(year + "年" + (monthOfYear + 1 )+ "月");
-			((ViewGroup) ((ViewGroup) getDatePicker()
-					.getChildAt(0)).getChildAt(0))
-					.getChildAt(2)
+			getDatePicker().findViewById(Resources.getSystem().getIdentifier("day", "id", "android"))
 					.setVisibility(View.GONE);
 		}
 		else if(_num==3){
