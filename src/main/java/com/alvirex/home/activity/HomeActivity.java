@@ -277,6 +277,11 @@ public class HomeActivity extends PMBaseAction implements View.OnTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (moveSts) {
+                    v.startAnimation(cancelAnimation);
+                }
+                break;
         }
 
         return true;
@@ -298,15 +303,15 @@ public class HomeActivity extends PMBaseAction implements View.OnTouchListener {
      * exit(). After the timer fires, the next press arms it again.
      */
     private void exitBy2Click() {
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
+            Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
 
