@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -114,6 +115,9 @@ public class GroupsTest extends AppCase {
 		assertEquals("北京五日游|团号:BJ2025-001  北京环球旅行社|成人:30  儿童:5  |接团时间:2025-06-01|团队状态:已生效  |导游状态:已确认|",
 				row(lv, 0, GROUP_ROW));
 		lv.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(list);
+		assertEquals(20, lv.getAdapter().getCount()); // the page joins the list on the UI thread
 		await(() -> lv.getCount() > 20);
 		assertEquals("正在加载..", toast());
 		assertEquals(26, lv.getCount());
@@ -171,15 +175,34 @@ public class GroupsTest extends AppCase {
 	@Test
 	public void signinListLoadsEachPageOnce() {
 		menu(groups(), 0, R.id.alert_view_item2);
-		ListView names = next(list).findViewById(R.id.listView);
+		Activity s = next(list);
+		ListView names = s.findViewById(R.id.listView);
 		settle();
 		assertEquals(20, names.getCount());
 		assertEquals("游客01|2025-06-01 07:01:00|", row(names, 0, R.id.group_signin_text1, R.id.group_signin_text2));
 		names.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(s);
+		assertEquals(20, names.getAdapter().getCount()); // the page joins the list on the UI thread
 		await(() -> names.getCount() > 20);
 		assertEquals(25, names.getCount());
 		assertEquals("游客21|", row(names, 20, R.id.group_signin_text1));
 		assertEquals("游客25|", row(names, 24, R.id.group_signin_text1));
+	}
+
+	@Test
+	public void searchWhileTheNextPageLoadsShowsTheSearchAlone() {
+		ListView lv = groups();
+		list.findViewById(R.id.sena).performClick();
+		Activity form = next(list);
+		type(form, R.id.search_ed1, "XA2025");
+		form.findViewById(R.id.search_button).performClick();
+		lv.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(list); // page 2 is back, its message still queued, when the search result arrives
+		returnResult(form, list);
+		await(() -> lv.getCount() == 1);
+		assertEquals("西安古都游|", row(lv, 0, R.id.group_text1));
 	}
 
 	@Test
@@ -192,6 +215,37 @@ public class GroupsTest extends AppCase {
 		menu(lv, 2, R.id.alert_view_item4);
 		assertEquals("确认成功", awaitAlert());
 		await(() -> row(lv, 2, R.id.group_text6).equals("导游状态:已确认|"));
+	}
+
+	/** Waits for the cover to close; returns the message of the dialog shown last. */
+	static String failure() {
+		settle();
+		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void failedRequestsCloseTheCoverAndSaySo() {
+		Activity e = expenses(0);
+		ws.stop();
+		e.findViewById(R.id.add_button).performClick();
+		next(e).findViewById(R.id.add_button).performClick();
+		assertEquals("网络异常", failure()); // saving a new expense
+		menu(rows(e), 0, R.id.alert_view_item1);
+		next(e).findViewById(R.id.add_button).performClick();
+		assertEquals("网络异常", failure()); // saving an edit
+		menu(rows(e), 0, R.id.alert_view_item2);
+		dialogView().findViewById(R.id.textView3).performClick();
+		assertEquals("网络异常", failure()); // deleting
+		ListView lv = rows(list);
+		menu(lv, 2, R.id.alert_view_item4);
+		assertEquals("请求异常！", failure()); // confirming
+		for (int item : new int[] { R.id.alert_view_item1, R.id.alert_view_item2, R.id.alert_view_item3 }) {
+			menu(lv, 0, item);
+			next(list);
+			assertEquals("网络异常", failure()); // opening the detail, the sign-ins, the expenses
+		}
+		search(f -> type(f, R.id.search_ed1, "XA2025"));
+		assertEquals("网络异常", failure());
 	}
 
 	@Test

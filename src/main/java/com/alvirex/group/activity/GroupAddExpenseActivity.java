@@ -134,16 +134,16 @@ public class GroupAddExpenseActivity extends PMBaseAction {
 		}
 		public void run(){
 			try {
-				// Only "1" is posted, and only for a non-null result. A null result or an
-				// exception posts nothing.
+				// "1" is posted for every outcome; a null result or an exception leaves result
+				// null, which the handler reports as a network error.
 				if(cz == 1){
 					result = dao.getObject(newGroupExpense);
-					if(result != null){
-						sendHandlerMeassage("1");
-					}
+					sendHandlerMeassage("1");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				result = null;
+				sendHandlerMeassage("1");
 			}
 		}
 	}

@@ -102,16 +102,16 @@ public class GroupDetailActivity extends PMBaseAction {
 
 		public void run() {
 			try {
-				// "1" is posted only for a non-null result. A null result or a thrown exception
-				// posts nothing.
+				// "1" is posted for every outcome. A null result or a thrown exception leaves
+				// result null, which the handler reports as a network error.
 				if (cz == 1) {
 					result = dao.getObject(groupId);
-					if (result != null) {
-						sendHandlerMeassage("1");
-					}
+					sendHandlerMeassage("1");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				result = null;
+				sendHandlerMeassage("1");
 			}
 		}
 	}

@@ -202,6 +202,8 @@ public class GroupExpenseListActivity extends PMBaseAction {
 				}else{
 					alertMessage("提示", m_result.getMsg());
 				}
+			}else{
+				alertMessage("错误","网络异常");
 			}
 			//关闭对话框
 			alertDialogView(1);
@@ -210,8 +212,8 @@ public class GroupExpenseListActivity extends PMBaseAction {
 	
 	/**
 	 * Background worker. cz 1 replaces result and list, cz 2 appends to the current list, and cz 3
-	 * deletes groupExpense. Results pass through fields, and a message follows. If the call throws
-	 * or returns null, nothing is posted.
+	 * deletes groupExpense. Results pass through fields, and a message follows. cz 1 and cz 3 post
+	 * it also when the call throws or returns null, with the field null; cz 2 then posts nothing.
 	 */
 	class onLoadThread extends Thread{
 		int cz;
@@ -228,11 +230,12 @@ public class GroupExpenseListActivity extends PMBaseAction {
 					result=dao.getObject(groupId,ConstantList.user.getGuide().getGuideId());
 					if (result!=null) {
 						list=result.getLsGroupExpense();
-						
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result=null;
+					sendHandlerMeassage("1");
 				}
 			}else if(cz==2){
 				try {
@@ -250,12 +253,12 @@ public class GroupExpenseListActivity extends PMBaseAction {
 			}else if(cz==3){
 				try {
 					m_result=deleDao.getObject(groupExpense.getExpenseId());
-					if(m_result!=null){
-						sendHandlerMeassage("3");
-					}
+					sendHandlerMeassage("3");
 						
 				} catch (Exception e) {
 					e.printStackTrace();
+					m_result=null;
+					sendHandlerMeassage("3");
 				}
 				
 			}

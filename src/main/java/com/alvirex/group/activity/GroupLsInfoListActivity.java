@@ -44,6 +44,10 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 	ConfirmGroup confirmDao;
 	Result mResult;
 	GroupLsInfoListResult result;
+	/**
+	 * The page a paging load fetched, null when it failed; "2" appends it on the UI thread.
+	 */
+	GroupLsInfoListResult nextPage;
 	List<GroupLsInfo>list;
 	GroupLsInfoListAdapter Adapter;
 	/**
@@ -214,7 +218,16 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 				alertMessage("错误", "网络异常");
 			}
 		} else if (msg.equals("2")) {
-			Adapter.notifyDataSetChanged();
+			// A reload (search or confirm) has dropped the adapter, and the page of the old list
+			// is dropped with it. A failed page lowers pageIndex so the end of the list asks again.
+			if (Adapter != null) {
+				if (nextPage != null) {
+					list.addAll(nextPage.getLsGroupLsInfo());
+					Adapter.notifyDataSetChanged();
+				} else {
+					pageIndex--;
+				}
+			}
 		}else if(msg.equals("3")){
 			if(mResult!=null){
 				if(mResult.getCode()==0){
@@ -255,8 +268,9 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 	 }
 
 	/**
-	 * Background worker. cz 1 replaces the list with page pageIndex, cz 2 appends that page to the
-	 * list the adapter holds, and cz 3 confirms gli.
+	 * Background worker. cz 1 replaces the list with page pageIndex, cz 2 fetches that page into
+	 * nextPage, and cz 3 confirms gli. Each posts its message also when the call throws or returns
+	 * null, with the field null.
 	 */
 	class onLoadThread extends Thread {
 		int cz;
@@ -272,29 +286,29 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 					result = dao.getObject(ConstantList.user.getGuide().getGuideId(),map.get("groupSn"),map.get("groupName"),map.get("departTimeStart"),map.get("departTimeEnd"),map.get("taName"), map.get("groupStsTag"),map.get("guideStsTag"),pageIndex);
 					if (result != null) {
 						list = result.getLsGroupLsInfo();
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			} else if (cz == 2) {
 				try {
-					GroupLsInfoListResult reResult= dao.getObject(ConstantList.user.getGuide().getGuideId(), map.get("groupSn"),map.get("groupName"),map.get("departTimeStart"),map.get("departTimeEnd"),map.get("taName"), map.get("groupStsTag"),map.get("guideStsTag"),pageIndex);
-					if (reResult != null) {
-						list.addAll(reResult.getLsGroupLsInfo());
-						sendHandlerMeassage("2");
-					}
+					nextPage= dao.getObject(ConstantList.user.getGuide().getGuideId(), map.get("groupSn"),map.get("groupName"),map.get("departTimeStart"),map.get("departTimeEnd"),map.get("taName"), map.get("groupStsTag"),map.get("guideStsTag"),pageIndex);
 				} catch (Exception e) {
 					e.printStackTrace();
+					nextPage = null;
 				}
+				sendHandlerMeassage("2");
 			}else if(cz==3){
 				try {
 					mResult=confirmDao.getObject(gli.getGroupId());
-					if(mResult!=null){
-						sendHandlerMeassage("3");
-					}
+					sendHandlerMeassage("3");
 				} catch (Exception e) {
 					e.printStackTrace();
+					mResult=null;
+					sendHandlerMeassage("3");
 				}
 				
 			}

@@ -24,6 +24,8 @@ public class GroupSigninListActivity extends PMBaseAction {
 	@PmComment(R.id.listView) AbsListView listView;
 	@NewObject(1) GetGroupSigninList  dao;
 	GroupSigninListResult result;
+	// The page a paging load fetched, null when it failed; "2" appends it on the UI thread.
+	GroupSigninListResult nextPage;
 	List<GroupSignin> list;
 	GroupSigninListAdapter Adapter;
 	String groupId;
@@ -84,7 +86,13 @@ public class GroupSigninListActivity extends PMBaseAction {
 			// The loading dialog opened in onCreate is closed on every "1" outcome.
 			alertDialogView(1);	
 		}else if(msg.equals("2")){
-			Adapter.notifyDataSetChanged();
+			// A failed page lowers pageIndex again, so scrolling to the end asks for it once more.
+			if(nextPage!=null){
+				list.addAll(nextPage.getLsGroupSignin());
+				Adapter.notifyDataSetChanged();
+			}else{
+				pageIndex--;
+			}
 		}
 
 	}
@@ -95,29 +103,29 @@ public class GroupSigninListActivity extends PMBaseAction {
         }
         @Override
         public void run() {
-            // Nothing is sent to the handler when the call throws or returns null, so the UI gets
-            // no message in that case.
+            // The message is sent also when the call throws or returns null, with the result
+            // field null, so the handler reports the failure.
             if(cz==1){
                 try {
                     result=dao.getObject(groupId, pageIndex);
                     if(result!=null){
                         list=result.getLsGroupSignin();
-                        sendHandlerMeassage("1");
                     }
+                    sendHandlerMeassage("1");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result=null;
+                    sendHandlerMeassage("1");
                 }
             }else if(cz==2){
                 try {
-                    GroupSigninListResult reResult=dao.getObject(groupId, pageIndex);
-                    if(reResult!=null){
-                        // New rows are appended to list, and "2" then tells the adapter to redraw.
-                        list.addAll(reResult.getLsGroupSignin());
-                        sendHandlerMeassage("2");
-                    }
+                    // The page is kept for "2", which appends it to list on the UI thread.
+                    nextPage=dao.getObject(groupId, pageIndex);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    nextPage=null;
                 }
+                sendHandlerMeassage("2");
             }
         }
     }

@@ -264,14 +264,14 @@ public class GroupUpdateExpenseActivity extends PMBaseAction {//修改团队花�
 			
 			if(cz ==1){
 				try {
-					// If this throws or returns null, no message is sent and onMhandler is not
-					// called from here.
+					// "1" is sent for every outcome; if this throws or returns null, result is null
+					// and onMhandler reports a network error.
 					result = dao.getObject(edtGroupExpense);
-					if (result != null) {
-						sendHandlerMeassage("1");
-					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 			
