@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alvirex.home.activity.HomeActivity;
+import com.prirovik.reflection.util.ConstantList;
 
 import org.junit.Test;
 
@@ -97,5 +98,23 @@ public class JobSeekingTest extends AppCase {
 		assertFalse(a.isFinishing());
 		// nothing was saved
 		assertEquals("101001", ticked(open(home)));
+	}
+
+	@Test
+	public void failedSubmitAndLoadAreShown() {
+		HomeActivity home = signIn();
+		Activity a = open(home);
+		ConstantList.pswd = "wrong";
+		a.findViewById(R.id.recommend_sureBtn).performClick();
+		assertEquals("服务账号或密码错误", awaitAlert());
+		settle();
+		assertFalse(a.isFinishing());
+		ws.stop();
+		a.findViewById(R.id.recommend_sureBtn).performClick();
+		await(() -> "网络异常".equals(alertText()));
+		settle();
+		assertFalse(a.isFinishing());
+		openTile(home, R.id.layout4);
+		await(() -> !coverShowing() && "网络异常".equals(alertText()));
 	}
 }

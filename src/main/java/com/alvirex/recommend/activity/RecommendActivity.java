@@ -212,7 +212,7 @@ public class RecommendActivity extends PMBaseAction {
 
 	/**
 	 * msg is the id of the onLoadThread that posted it. For ids 1 to 3 the form changes only when
-	 * result exists and its code is 0.
+	 * result exists and its code is 0; a failed first load shows an error and closes the cover.
 	 */
 	@Override
 	public void onMhandler(String msg) {
@@ -283,6 +283,9 @@ public class RecommendActivity extends PMBaseAction {
 					recommend_content.setEnabled(false);
 					alertDialogView(1);
 				}
+			} else {
+				alertMessage("错误", result == null ? "网络异常" : result.getResult().getMsg());
+				alertDialogView(1);
 			}
 		} else if (msg.equals("2")) {
 			if (result != null && result.getResult().getCode() == 0) {
@@ -362,11 +365,15 @@ public class RecommendActivity extends PMBaseAction {
 				recommend_content.setText("");
 			}
 		} else if (msg.equals("4")) {
-			// This shows and closes the screen as soon as thread 4 returns without throwing.
-			// results is not inspected.
-			Toast.makeText(RecommendActivity.this, "修改成功", 0).show();
-			alertDialogView(0);
-			closeActivity();
+			// Only code 0 closes the screen; a failed or rejected update keeps it open.
+			if (results != null && results.getCode() == 0) {
+				Toast.makeText(RecommendActivity.this, "修改成功", 0).show();
+				alertDialogView(0);
+				closeActivity();
+			} else {
+				alertMessage("错误", results == null ? "网络异常" : results.getMsg());
+				alertDialogView(1);
+			}
 		}
 	}
 
@@ -482,7 +489,7 @@ public class RecommendActivity extends PMBaseAction {
 	/**
 	 * Runs one request off the UI thread, chosen by id. Ids 1 to 3 fetch the guide's record
 	 * through dao into result. Id 4 submits entity through Dao into results. Each then posts its
-	 * id to onMhandler.
+	 * id to onMhandler; ids 1 and 4 also post it, with a null result, when the request throws.
 	 */
 	class onLoadThread extends Thread {
 		int it;
@@ -500,8 +507,9 @@ public class RecommendActivity extends PMBaseAction {
 							.getGuideId());
 					sendHandlerMeassage("1");
 				} catch (Exception e) {
-					// On failure no message is posted, so the form stays as it was.
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			} else if (it == 2) {
 				// 待聘单选按钮
@@ -528,6 +536,8 @@ public class RecommendActivity extends PMBaseAction {
 					sendHandlerMeassage("4");
 				} catch (Exception e) {
 					e.printStackTrace();
+					results = null;
+					sendHandlerMeassage("4");
 				}
 			}
 		}
