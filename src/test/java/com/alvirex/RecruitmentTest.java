@@ -1,8 +1,10 @@
 package com.alvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,8 +32,11 @@ public class RecruitmentTest extends AppCase {
 		ListView l = list(a);
 		assertEquals(20, l.getAdapter().getCount());
 		assertEquals("地接导游01|阳光旅行社|1", row(l, 0));
-		// the last row in sight loads page 2
+		// the last row in sight loads page 2, joined to the list on the UI thread
 		l.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(a);
+		assertEquals(20, l.getAdapter().getCount());
 		await(() -> l.getAdapter().getCount() == 23);
 		assertEquals("正在加载..", toast());
 		assertEquals("领队|环球国旅|1", row(l, 22));

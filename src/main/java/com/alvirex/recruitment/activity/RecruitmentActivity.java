@@ -30,6 +30,7 @@ public class RecruitmentActivity extends PMBaseAction {
 	@PmComment(R.id.sena)
 	LinearLayout sena;
 	RecruitmentListResult result;
+	List<Recruitment> nextPage;
 	String taName = "";
 	String positionName = "";
     int pageIndex=1;
@@ -107,7 +108,13 @@ public class RecruitmentActivity extends PMBaseAction {
 		}else if(msg.equals("2")){
 			this.alertMessage("提示", "没有相关数据");
 		}else if(msg.equals("3")){
-			adapter.notifyDataSetChanged();
+			// A missing next page lowers pageIndex again, so scrolling to the end asks for it anew.
+			if(nextPage!=null){
+				list.addAll(nextPage);
+				adapter.notifyDataSetChanged();
+			}else{
+				pageIndex -= 1;
+			}
 		}
 		this.alertDialogView(1);
 	}
@@ -135,8 +142,8 @@ public class RecruitmentActivity extends PMBaseAction {
 
 		@Override
 		public void run() {
-			// cz 1 replaces the list with page 1. cz 2 appends page pageIndex and sends nothing on
-			// failure.
+			// cz 1 replaces the list with page 1. cz 2 fetches page pageIndex into nextPage (null on
+			// failure), which onMhandler("3") appends.
 			if(cz==1){
 				try {
 					result = dao.getObject(taName, positionName, 1, 20);
@@ -153,13 +160,12 @@ public class RecruitmentActivity extends PMBaseAction {
 			}else if(cz==2){
 			   	try {
 			    	RecruitmentListResult result1 = dao.getObject(taName, positionName, pageIndex, 20);
-					if (result1 != null) {
-						list.addAll(result1.getLsRecruitment());
-						sendHandlerMeassage("3");
-					} 
+					nextPage = result1 != null ? result1.getLsRecruitment() : null;
 				} catch (Exception e) {
 					e.printStackTrace();
+					nextPage = null;
 				}
+				sendHandlerMeassage("3");
 			}
 		}
 

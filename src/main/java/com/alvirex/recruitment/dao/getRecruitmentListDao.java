@@ -103,7 +103,10 @@ public class getRecruitmentListDao {
 			}
 		}
 		
-		result.setLsRecruitment(list);
+		// A null reply gives null, which the callers check.
+		if (result != null) {
+			result.setLsRecruitment(list);
+		}
 		return result;
 	}
 }
