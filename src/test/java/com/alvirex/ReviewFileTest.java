@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.alvirex.home.activity.HomeActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,6 +67,9 @@ public class ReviewFileTest extends AppCase {
 		assertEquals("导游考试大纲", text(row, R.id.textView1));
 		assertEquals("2025-05-05 09:00:00", text(row, R.id.textView2));
 		l.setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(a);
+		assertEquals(20, l.getAdapter().getCount());
 		await(() -> l.getAdapter().getCount() == 23);
 
 		a.findViewById(R.id.senaLayout).performClick();
@@ -101,6 +107,8 @@ public class ReviewFileTest extends AppCase {
 		// downloaded: a tap opens it without asking
 		tap(a, 2);
 		assertEquals(open.getData(), shadowOf(a).getNextStartedActivity().getData());
+		// its row view, reused for a file not downloaded, drops the label
+		assertEquals("未下载", text(list(a).getAdapter().getView(3, list(a).getChildAt(2), list(a)), R.id.isDown));
 	}
 
 	@Test
@@ -111,5 +119,13 @@ public class ReviewFileTest extends AppCase {
 		dialogView().findViewById(R.id.textView3).performClick();
 		assertEquals("请安装SD卡！", toast());
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedLoadIsShown() {
+		HomeActivity home = signIn();
+		ws.stop();
+		openTile(home, R.id.layout8);
+		await(() -> !coverShowing() && "网络异常".equals(alertText()));
 	}
 }

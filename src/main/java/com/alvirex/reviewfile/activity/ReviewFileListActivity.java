@@ -53,6 +53,8 @@ public class ReviewFileListActivity extends PMBaseAction{
 	
 	List<ReviewFile> list;
 	
+	List<ReviewFile> nextPage;
+	
 	ReviewFileListResult result;
 	
 	@PmComment(R.id.senaLayout)
@@ -92,23 +94,22 @@ public class ReviewFileListActivity extends PMBaseAction{
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 dataLengTh = conn.getContentLength();
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(thePath);
-                int count = 0;
-                byte[] buf = new byte[1024];
-				do {
-					int numread = is.read(buf);
-					count += numread;
-					progress = count;
-					downHandler.sendEmptyMessage(1);
-					if (numread <= 0) {
-						downHandler.sendEmptyMessage(2);
-						break;
-					}
-					fos.write(buf, 0, numread);
-				} while (interceptFlag);// interceptFlag 为 false 时停止下载
-                fos.close();
-                is.close();
+                try (InputStream is = conn.getInputStream();
+                		FileOutputStream fos = new FileOutputStream(thePath)) {
+                    int count = 0;
+                    byte[] buf = new byte[1024];
+					do {
+						int numread = is.read(buf);
+						count += numread;
+						progress = count;
+						downHandler.sendEmptyMessage(1);
+						if (numread <= 0) {
+							downHandler.sendEmptyMessage(2);
+							break;
+						}
+						fos.write(buf, 0, numread);
+					} while (interceptFlag);// interceptFlag 为 false 时停止下载
+                }
             } catch (MalformedURLException e) {
             	downHandler.sendEmptyMessage(3);
             } catch (IOException e) {
@@ -354,6 +355,7 @@ public class ReviewFileListActivity extends PMBaseAction{
 
 		} else if (msg.equals("2")) {
 
+			list.addAll(nextPage);
 			Adapter.notifyDataSetChanged();
 
 		}
@@ -376,18 +378,20 @@ public class ReviewFileListActivity extends PMBaseAction{
 					result = dao.getObject(map.get("name").toString(),pageIndex);
 					if (result != null) {
 						list = result.getLsReviewFile();
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 
 			} else if (cz == 2) {
 				try {
 					ReviewFileListResult reResult = dao.getObject(map.get("name").toString(),pageIndex);
 					if (reResult != null) {
-						list.addAll(reResult.getLsReviewFile());
+						nextPage = reResult.getLsReviewFile();
 						sendHandlerMeassage("2");
 					}
 

@@ -61,6 +61,8 @@ public class ReViewFileListAdapter extends PmBaseAdapter {
 		File f = new File(filePath);
 		if(f.exists()){
  			item.getIsDown().setText("已下载");
+		}else{
+			item.getIsDown().setText("未下载");
 		}
 		item.getTextView1().setText(entity.getTitle());
 		item.getTextView2().setText(entity.getCreTime());
