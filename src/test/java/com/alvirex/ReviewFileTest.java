@@ -83,6 +83,21 @@ public class ReviewFileTest extends AppCase {
 	}
 
 	@Test
+	public void searchWhileTheNextPageLoadsShowsTheSearchAlone() {
+		Activity a = open();
+		a.findViewById(R.id.senaLayout).performClick();
+		Activity s = next(a);
+		((TextView) s.findViewById(R.id.search_ed1)).setText("录音");
+		s.findViewById(R.id.search_button).performClick();
+		list(a).setSelection(19);
+		shadowOf(Looper.getMainLooper()).idle();
+		awaitWorkers(a); // page 2 is back, its message still queued, when the search result arrives
+		returnResult(s, a);
+		settle();
+		assertEquals(1, list(a).getAdapter().getCount());
+	}
+
+	@Test
 	public void downloadWithProgressThenOpenAndOpenAtOnce() throws Exception {
 		madeCard = SDCARD.mkdir();
 		assertTrue("no /mnt/sdcard", SDCARD.isDirectory());

@@ -105,8 +105,8 @@ public class RecommendActivity extends PMBaseAction {
 				if (recommend_sts_text.getText().toString().equals("已聘")) {
 					entity.setWorkSts("2");
 					entity.setContent(recommend_content.getText().toString());
-					// workInfos is null until a 待聘 submit builds it, so this may pass null or a
-					// list from an earlier attempt.
+					// workInfos is null until a 待聘 submit builds it; switching to 已聘 drops it
+					// with the boxes.
 					entity.setWorkInfos(workInfos);
 					startThread(new onLoadThread(4));
 				}
@@ -363,6 +363,7 @@ public class RecommendActivity extends PMBaseAction {
 				recommend_work_detail5.setChecked(false);
 				recommend_work_detail6.setChecked(false);
 				recommend_content.setText("");
+				workInfos = null;
 			}
 		} else if (msg.equals("4")) {
 			// Only code 0 closes the screen; a failed or rejected update keeps it open.

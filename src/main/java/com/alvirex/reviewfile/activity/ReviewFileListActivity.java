@@ -355,8 +355,11 @@ public class ReviewFileListActivity extends PMBaseAction{
 
 		} else if (msg.equals("2")) {
 
-			list.addAll(nextPage);
-			Adapter.notifyDataSetChanged();
+			// A search reload has dropped the adapter, and the old list's page goes with it.
+			if (Adapter != null) {
+				list.addAll(nextPage);
+				Adapter.notifyDataSetChanged();
+			}
 
 		}
 	}
