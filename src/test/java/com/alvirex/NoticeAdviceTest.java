@@ -1,6 +1,7 @@
 package com.alvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alvirex.home.activity.HomeActivity;
+import com.prirovik.reflection.util.ConstantList;
+
+import guidews.GuideWs;
 
 import org.junit.Test;
 
@@ -62,11 +68,23 @@ public class NoticeAdviceTest extends AppCase {
 		Intent view = shadowOf(info).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(link, view.getDataString());
+		// the detail screen's search bar opens the search, whose keyword reloads the list
+		info.findViewById(R.id.sena).performClick();
+		Activity s = next(info);
+		assertTrue(info.isFinishing());
+		assertTrue((s.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+		((TextView) s.findViewById(R.id.searchText)).setText("台风");
+		s.findViewById(R.id.searchButton).performClick();
+		// forwarded, the search's result reaches the list as the detail screen's own would
+		shadowOf(notices).receiveResult(info.getIntent(), shadowOf(s).getResultCode(),
+				shadowOf(s).getResultIntent());
+		settle();
+		assertEquals("台风预警", row(lv, 0, R.id.userText));
 
 		// the search screen shows the keyword; reset clears it and the whole list comes back
 		notices.findViewById(R.id.senaLayout).performClick();
-		Activity s = next(notices);
-		assertEquals("培训", text(s, R.id.searchText));
+		s = next(notices);
+		assertEquals("台风", text(s, R.id.searchText));
 		s.findViewById(R.id.reset).performClick();
 		s.findViewById(R.id.searchButton).performClick();
 		returnResult(s, notices);
@@ -109,6 +127,14 @@ public class NoticeAdviceTest extends AppCase {
 		assertEquals("部分酒店标准偏低。", text(info, R.id.advice_ask_content));
 		assertEquals("2025-05-23 11:00:00", text(info, R.id.advice_reply_time));
 		assertEquals("已与酒店沟通。", text(info, R.id.advice_reply_content));
+		info.findViewById(R.id.sena).performClick();
+		Activity s = next(info);
+		((TextView) s.findViewById(R.id.searchText1)).setText("住宿");
+		s.findViewById(R.id.searchButton1).performClick();
+		shadowOf(advice).receiveResult(info.getIntent(), shadowOf(s).getResultCode(),
+				shadowOf(s).getResultIntent());
+		settle();
+		assertEquals(1, lv.getCount());
 
 		search(advice, R.id.searchText1, R.id.searchButton1, "意见");
 		assertEquals(20, lv.getCount());
@@ -143,5 +169,68 @@ public class NoticeAdviceTest extends AppCase {
 		ListView lv = advice.findViewById(R.id.advice_listView);
 		await(() -> "导游证年审".equals(row(lv, 0, R.id.advice_titleText)));
 		assertEquals("未回复", row(lv, 0, R.id.advice_stateText));
+	}
+
+	/**
+	 * A server error and a lost connection are shown and close the cover; a next page is added on
+	 * the UI thread, and one that failed is asked for again.
+	 */
+	@Test
+	public void noticesShowFailuresAndPageOnTheUiThread() throws Exception {
+		HomeActivity home = signIn();
+		String pswd = ConstantList.pswd;
+		ConstantList.pswd = "wrong";
+		Activity notices = openTile(home, R.id.layout2);
+		assertEquals("服务账号或密码错误", awaitAlert());
+		ConstantList.pswd = pswd;
+		search(notices, R.id.searchText, R.id.searchButton, "");
+		ListView lv = notices.findViewById(R.id.listView1);
+		assertEquals(20, lv.getCount());
+		ws.stop();
+		toEnd(lv);
+		awaitWorkers(notices);
+		shadowOf(Looper.getMainLooper()).idle();
+		ws = GuideWs.start(0);
+		ConstantList.url = ws.url();
+		lv.setSelection(0);
+		toEnd(lv);
+		awaitWorkers(notices);
+		assertEquals(20, lv.getAdapter().getCount());
+		await(() -> lv.getCount() == 24);
+
+		ws.stop();
+		search(notices, R.id.searchText, R.id.searchButton, "台风");
+		assertEquals("网络异常", alertText());
+		assertEquals(24, lv.getCount());
+	}
+
+	/** The same for advice; a new question sent without a connection keeps its form open. */
+	@Test
+	public void adviceShowsFailuresAndPagesOnTheUiThread() throws Exception {
+		HomeActivity home = signIn();
+		String pswd = ConstantList.pswd;
+		ConstantList.pswd = "wrong";
+		Activity advice = openTile(home, R.id.layout3);
+		assertEquals("服务账号或密码错误", awaitAlert());
+		ConstantList.pswd = pswd;
+		search(advice, R.id.searchText1, R.id.searchButton1, "");
+		ListView lv = advice.findViewById(R.id.advice_listView);
+		assertEquals(20, lv.getCount());
+		toEnd(lv);
+		awaitWorkers(advice);
+		assertEquals(20, lv.getAdapter().getCount());
+		await(() -> lv.getCount() == 24);
+
+		ws.stop();
+		search(advice, R.id.searchText1, R.id.searchButton1, "意见");
+		assertEquals("网络异常", alertText());
+		advice.findViewById(R.id.newAdviceButton).performClick();
+		Activity form = next(advice);
+		((TextView) form.findViewById(R.id.advice_new_title_Text)).setText("导游证年审");
+		((TextView) form.findViewById(R.id.advice_new_content_Text)).setText("年审在哪里办理？");
+		form.findViewById(R.id.saveButton).performClick();
+		settle();
+		assertFalse(form.isFinishing());
+		assertEquals("网络异常", alertText());
 	}
 }

@@ -61,6 +61,8 @@ public class AdviceActivity extends PMBaseAction {
 	// 从新建反馈页返回时，即使没有返回数据也刷新列表
 	boolean de = false;
 	AdviceListResult result;
+	// 加载更多线程取到的一页, 由 onMhandler 追加到 list; 失败时为 null
+	AdviceListResult nextPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,8 @@ public class AdviceActivity extends PMBaseAction {
 				intent.putExtra("replyContent", entity.getReplyContent());
 				intent.putExtra("replyTime", entity.getReplyTime());
 				intent.setClass(AdviceActivity.this, AdviceInfoActivity.class);
-				startActivity(intent);
+				// Request code 1: a search opened from the detail page returns its title here.
+				startActivityForResult(intent, 1);
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
 			}
@@ -154,8 +157,9 @@ public class AdviceActivity extends PMBaseAction {
 	}
 
 	/**
-	 * it 1 loads a first page filtered by title and replaces list. it 2 appends the page at
-	 * pageIndex. Each reports to the UI thread through sendHandlerMeassage.
+	 * it 1 loads a first page filtered by title and replaces list. it 2 fetches the page at
+	 * pageIndex into nextPage. Each reports to the UI thread through sendHandlerMeassage, also on
+	 * a null result or an exception.
 	 */
 	class onLoadThread extends Thread {
 
@@ -173,25 +177,24 @@ public class AdviceActivity extends PMBaseAction {
 					if (null != result) {
 						// list is replaced here; item clicks index into whichever list is current.
 						list = result.getLsAdvice();
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			} else if (it == 2) {
 				try {
 					// Follow-up pages are requested with the current title.
-					AdviceListResult results = dao.getObject(ConstantList.user
+					nextPage = dao.getObject(ConstantList.user
 							.getGuide().getGuideId(),title, pageIndex, pageRows);
-					if (null != results) {
-						// The adapter was built with list. Message "2" makes it refresh after rows
-						// are appended here.
-						list.addAll(results.getLsAdvice());
-						sendHandlerMeassage("2");
-					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					nextPage = null;
 				}
+				// Message "2" appends the page to list on the UI thread and refreshes the adapter.
+				sendHandlerMeassage("2");
 			}
 		}
 	}
@@ -239,17 +242,28 @@ public class AdviceActivity extends PMBaseAction {
 				if (adapter == null) {
 					adapter = new AdviceAdapter(getActivity(), list, freamMain);
 					advice_listView.setAdapter(adapter);
-				}else{
-					alertMessage("error", result.getResult().getMsg());
 				}
+			}else if (result != null) {
+				alertMessage("error", result.getResult().getMsg());
+			}else{
+				alertMessage("错误", "网络异常");
 			}
+			// abc is cleared by the page-1 message, so only the next reload replaces the adapter.
+			abc = false;
 			alertDialogView(1);
 		} else if (msg.equals("2")) {
-			// 刷新列表
-			adapter.notifyDataSetChanged();
+			// A page of the previous search (a reload is pending) is dropped; a failed page lowers
+			// pageIndex so that it is requested again.
+			if (!abc) {
+				if (nextPage == null) {
+					pageIndex--;
+				} else {
+					list.addAll(nextPage.getLsAdvice());
+					// 刷新列表
+					adapter.notifyDataSetChanged();
+				}
+			}
 		}
-		// abc is cleared after any message, so only the next page-1 load replaces the adapter.
-		abc = false;
 	}
 
 	public ListView getAdvice_listView() {

@@ -55,6 +55,10 @@ public class AdviceInfoActivity extends PMBaseAction {
 				Intent intent = new Intent();
 				intent.setClass(AdviceInfoActivity.this,
 						AdviceSearchActivity.class);
+				// 搜索页的标题交回反馈列表, 列表据此重新加载
+				intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+				startActivity(intent);
+				finish();
 			}
 		});
 

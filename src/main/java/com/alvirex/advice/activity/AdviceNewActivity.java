@@ -103,11 +103,12 @@ public class AdviceNewActivity extends PMBaseAction {
 			if (it == 1) {
 				try {
 					result = dao.getObject(entity);
-					// onMhandler does not read result. Reaching this line without an exception is
-					// what leads to the success toast and closing.
+					// onMhandler shows the success toast and closes unless result is null (no reply).
 					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 		}
@@ -115,7 +116,10 @@ public class AdviceNewActivity extends PMBaseAction {
 
 	@Override
 	public void onMhandler(String msg) {
-		if (msg.equals("1")) {
+		if (msg.equals("1") && result == null) {
+			alertDialogView(1);
+			alertMessage("错误", "网络异常");
+		} else if (msg.equals("1")) {
 			Toast.makeText(this, "提交成功", 0).show();
 			alertDialogView(1);
 			// AdviceActivity opened this page with request code 2 and reloads its list on return,

@@ -35,6 +35,8 @@ public class NoticeActivity extends PMBaseAction{
 	@NewObject(1)
 	NoticeMsgDao dao;
 	NoticeMsgListResult result;
+	// the page the load-more worker fetched, appended to list by onMhandler; null when it failed
+	NoticeMsgListResult nextPage;
 	NoticeMsgAdapter adapter;
 	List<NoticeMsgList>list;
 	String keyword;
@@ -93,7 +95,8 @@ public class NoticeActivity extends PMBaseAction{
 				intent.putExtra("content", entity.getContent());
 				intent.putExtra("msgType", entity.getMsgType());
 				intent.setClass(NoticeActivity.this, NoticeInfoActivity.class);
-				startActivity(intent);
+				// request code 1: a search opened from the detail screen hands its keyword back here
+				startActivityForResult(intent, 1);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
 			
@@ -131,24 +134,33 @@ public class NoticeActivity extends PMBaseAction{
 				if(adapter==null){
 				adapter = new NoticeMsgAdapter(this.getActivity(),list,freamMain);
 				listView1.setAdapter(adapter);
-			}else {
+			}
+				}else {
                 alertMessage("error",result.getResult().getMsg());
 				
 			}
      
+			}else{
+				alertMessage("错误", "网络异常");
 			}
-		}
+		// a new search has been applied, later loads reuse the adapter again
+		abc=false;
 
 	alertDialogView(1);
 		}
 		else if(msg.equals("2")){
 			
-			// The page thread has already appended rows to list, so only a refresh is needed here.
-			adapter.notifyDataSetChanged();
+			// The rows are appended here, on the UI thread. A page of the previous search (a reload
+			// is pending) is dropped; a failed page lowers pageIndex so it is requested again.
+			if(!abc){
+				if(nextPage==null){
+					pageIndex--;
+				}else{
+					list.addAll(nextPage.getLsNoticeMsg());
+					adapter.notifyDataSetChanged();
+				}
+			}
 		}
-		
-	// a new search has been applied, later loads reuse the adapter again
-	abc=false;
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -176,8 +188,8 @@ public class NoticeActivity extends PMBaseAction{
 		}
 	}
 	/**
-	 * it=1 loads the first page and replaces list; it=2 fetches pageIndex and appends to list. A
-	 * null result or an exception sends no message.
+	 * it=1 loads the first page and replaces list; it=2 fetches pageIndex into nextPage. Each sends
+	 * its message also on a null result or an exception.
 	 */
 	class onLoadThread extends Thread {
 		
@@ -193,26 +205,24 @@ public class NoticeActivity extends PMBaseAction{
 				 result = dao.getObject(keyword,pageIndex,pageRows);
 				 if(result!=null){
 					 list=result.getLsNoticeMsg();
-				   sendHandlerMeassage("1");
 				}
+				   sendHandlerMeassage("1");
 			    }catch (Exception e)
 			    {
 			    	e.printStackTrace();
+			    	result=null;
+			    	sendHandlerMeassage("1");
 			    }
 			}else if(it==2){
 				
 				try {
-					NoticeMsgListResult results = dao.getObject(keyword == null ? "" : keyword,pageIndex,pageRows);
-					 if(results!=null){
-						 
-						 list.addAll(results.getLsNoticeMsg());
-						
-					   sendHandlerMeassage("2");
-				}
+					nextPage = dao.getObject(keyword == null ? "" : keyword,pageIndex,pageRows);
 				    }catch (Exception e)
 				    {
 				    	e.printStackTrace();
+				    	nextPage=null;
 				    }
+				   sendHandlerMeassage("2");
 				
 			}
 			

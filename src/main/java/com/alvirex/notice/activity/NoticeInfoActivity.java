@@ -67,6 +67,10 @@ public class NoticeInfoActivity extends PMBaseAction{
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(NoticeInfoActivity.this, NoticeSearchActivity.class);
+				// the search screen's keyword goes back to the notice list, which reloads with it
+				intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+				startActivity(intent);
+				finish();
 			}
 		});
 		}
