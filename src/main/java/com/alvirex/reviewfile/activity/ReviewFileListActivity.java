@@ -100,7 +100,7 @@ public class ReviewFileListActivity extends PMBaseAction{
                     byte[] buf = new byte[1024];
 					do {
 						int numread = is.read(buf);
-						count += numread;
+						count += Math.max(numread, 0);
 						progress = count;
 						downHandler.sendEmptyMessage(1);
 						if (numread <= 0) {
