@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvirex.home.activity.HomeActivity;
@@ -91,6 +92,17 @@ public abstract class AppCase {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	/**
+	 * Scrolls a list to a row while the stand-in holds its answers, so that a page this asks for
+	 * reaches the main looper only after awaitWorkers, never during this idle.
+	 */
+	protected void scrollHeld(ListView list, int row) {
+		synchronized (ws) {
+			list.setSelection(row);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

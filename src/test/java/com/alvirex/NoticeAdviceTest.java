@@ -193,7 +193,7 @@ public class NoticeAdviceTest extends AppCase {
 		ws = GuideWs.start(0);
 		ConstantList.url = ws.url();
 		lv.setSelection(0);
-		toEnd(lv);
+		scrollHeld(lv, 19);
 		awaitWorkers(notices);
 		assertEquals(20, lv.getAdapter().getCount());
 		await(() -> lv.getCount() == 24);
@@ -216,7 +216,7 @@ public class NoticeAdviceTest extends AppCase {
 		search(advice, R.id.searchText1, R.id.searchButton1, "");
 		ListView lv = advice.findViewById(R.id.advice_listView);
 		assertEquals(20, lv.getCount());
-		toEnd(lv);
+		scrollHeld(lv, 19);
 		awaitWorkers(advice);
 		assertEquals(20, lv.getAdapter().getCount());
 		await(() -> lv.getCount() == 24);

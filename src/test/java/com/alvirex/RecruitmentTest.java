@@ -33,8 +33,7 @@ public class RecruitmentTest extends AppCase {
 		assertEquals(20, l.getAdapter().getCount());
 		assertEquals("地接导游01|阳光旅行社|1", row(l, 0));
 		// the last row in sight loads page 2, joined to the list on the UI thread
-		l.setSelection(19);
-		shadowOf(Looper.getMainLooper()).idle();
+		scrollHeld(l, 19);
 		awaitWorkers(a);
 		assertEquals(20, l.getAdapter().getCount());
 		await(() -> l.getAdapter().getCount() == 23);

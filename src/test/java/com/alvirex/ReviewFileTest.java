@@ -66,8 +66,7 @@ public class ReviewFileTest extends AppCase {
 		View row = l.getChildAt(0);
 		assertEquals("导游考试大纲", text(row, R.id.textView1));
 		assertEquals("2025-05-05 09:00:00", text(row, R.id.textView2));
-		l.setSelection(19);
-		shadowOf(Looper.getMainLooper()).idle();
+		scrollHeld(l, 19);
 		awaitWorkers(a);
 		assertEquals(20, l.getAdapter().getCount());
 		await(() -> l.getAdapter().getCount() == 23);

@@ -114,8 +114,7 @@ public class GroupsTest extends AppCase {
 		assertEquals(20, lv.getCount());
 		assertEquals("北京五日游|团号:BJ2025-001  北京环球旅行社|成人:30  儿童:5  |接团时间:2025-06-01|团队状态:已生效  |导游状态:已确认|",
 				row(lv, 0, GROUP_ROW));
-		lv.setSelection(19);
-		shadowOf(Looper.getMainLooper()).idle();
+		scrollHeld(lv, 19);
 		awaitWorkers(list);
 		assertEquals(20, lv.getAdapter().getCount()); // the page joins the list on the UI thread
 		await(() -> lv.getCount() > 20);
@@ -180,8 +179,7 @@ public class GroupsTest extends AppCase {
 		settle();
 		assertEquals(20, names.getCount());
 		assertEquals("游客01|2025-06-01 07:01:00|", row(names, 0, R.id.group_signin_text1, R.id.group_signin_text2));
-		names.setSelection(19);
-		shadowOf(Looper.getMainLooper()).idle();
+		scrollHeld(names, 19);
 		awaitWorkers(s);
 		assertEquals(20, names.getAdapter().getCount()); // the page joins the list on the UI thread
 		await(() -> names.getCount() > 20);
