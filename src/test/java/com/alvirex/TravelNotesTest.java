@@ -24,16 +24,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvirex.travel.activity.TravelActivity;
+import com.prirovik.reflection.util.ConstantList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+
+import guidews.GuideWs;
 
 /** Travel notes (tile 5): list, search, view, new, edit, delete, submit, review opinions. */
 public class TravelNotesTest extends AppCase {
@@ -184,6 +188,59 @@ public class TravelNotesTest extends AppCase {
 		assertEquals("[请补充行程细节。|2025-06-03 10:00:00, 图片不清晰，请修改。|2025-06-03 09:00:00]", rows.toString());
 	}
 
+	/**
+	 * A next page is added on the UI thread; a refused submit, and a delete, a reload and the
+	 * opinions without a connection, are shown and close the cover.
+	 */
+	@Test
+	public void failuresAreShownAndPagesComeOnTheUiThread() {
+		TravelActivity notes = notes();
+		ListView list = notes.findViewById(R.id.travel_listView);
+		scrollHeld(list, 19);
+		awaitWorkers(notes);
+		assertEquals(20, list.getAdapter().getCount());
+		await(() -> list.getAdapter().getCount() == 24);
+		String pswd = ConstantList.pswd;
+		ConstantList.pswd = "wrong";
+		menu(notes, 0, R.id.travel_list_alert_view_item5);
+		assertEquals("服务账号或密码错误", awaitAlert());
+		settle();
+		assertFalse("提交成功".equals(toast()));
+		ConstantList.pswd = pswd;
+		ws.stop();
+		menu(notes, 0, R.id.travel_list_alert_view_item4);
+		dialogView().findViewById(R.id.travel_sureButton).performClick();
+		await(() -> "网络异常".equals(alertText()));
+		search(openSearch(notes), notes);
+		assertEquals(24, rows(list).size());
+		menu(notes, 3, R.id.travel_list_alert_view_item2);
+		settle();
+		assertEquals("数据连接异常", toast());
+	}
+
+	/** A note that comes without its status is listed and viewed with none. */
+	@Test
+	public void aNoteWithoutAStatusIsListedAndViewed() throws Exception {
+		ws.stop();
+		File seed = File.createTempFile("seed", ".txt");
+		Files.writeString(seed.toPath(), Files.readString(Paths.get(GuideWs.SEED))
+				.replace("|content|travelSts|creTime", "|content|status|creTime"));
+		ws = GuideWs.start(0, seed.getPath());
+		ConstantList.url = ws.url();
+		TravelActivity notes = notes();
+		assertEquals("故宫游记|2025-06-05 20:00:00|", rows(notes.findViewById(R.id.travel_listView)).get(0));
+		assertEquals("", text(menu(notes, 0, R.id.travel_list_alert_view_item1), R.id.travel_travelStsText));
+	}
+
+	/** A pick whose picture the gallery no longer finds leaves the note's picture as it was. */
+	@Test
+	public void aPickThatFindsNoPictureKeepsThePicture() throws Exception {
+		Activity edit = menu(notes(), 0, R.id.travel_list_alert_view_item3);
+		assertEquals(8, awaitPicture(edit).getWidth());
+		pick(edit, R.id.travel_edit_select_layout, 0, 0);
+		assertEquals(8, awaitPicture(edit).getWidth());
+	}
+
 	private TravelActivity notes() {
 		TravelActivity notes = openTile(signIn(), R.id.layout5);
 		settle();
@@ -217,18 +274,25 @@ public class TravelNotesTest extends AppCase {
 		assertEquals("正在加载..", toast());
 	}
 
-	/** Answers the gallery pick that the view starts with a new w×h photo file. */
+	/**
+	 * Answers the gallery pick that the view starts with a new w×h photo file; with w 0 the
+	 * gallery finds no row for the picked item.
+	 */
 	private static void pick(Activity screen, int select, int w, int h) throws Exception {
 		File file = new File(screen.getExternalCacheDir(), "photo" + w + ".png");
-		Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.BLUE);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-		Files.write(file.toPath(), png.toByteArray());
+		if (w > 0) {
+			Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			photo.eraseColor(Color.BLUE);
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+			Files.write(file.toPath(), png.toByteArray());
+		}
 		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
 			public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
 				MatrixCursor rows = new MatrixCursor(columns);
-				rows.addRow(new Object[] { file.getPath() });
+				if (w > 0) {
+					rows.addRow(new Object[] { file.getPath() });
+				}
 				return rows;
 			}
 			public boolean onCreate() { return true; }

@@ -46,6 +46,10 @@ public class TravelActivity extends PMBaseAction{
  	List<TravelList>list;
  	TravelAdapter adapter;
  	TravelListResult result;
+ 	// the page the load-more worker fetched, appended to list by onMhandler
+ 	TravelListResult nextPage;
+ 	// a delete or submit that failed, shown by onMhandler; null when the call itself failed
+ 	Result failed;
  	/**
  	 * pageIndex is 1-based, and pageRows is the page size sent to the server.
  	 */
@@ -55,8 +59,8 @@ public class TravelActivity extends PMBaseAction{
  	AlertDialog deleteDialog;
 	int position;
 	/**
-	 * When a reload sets abc, the next "1" message builds a new adapter over the new list.
-	 * onMhandler clears abc after any message.
+	 * When a reload sets abc, the next "1" message builds a new adapter over the new list and
+	 * clears abc; a page that arrives before it belongs to the old list and is dropped.
 	 */
 	boolean abc = false; 
 	@NewObject(1)
@@ -217,9 +221,9 @@ public class TravelActivity extends PMBaseAction{
 				
 	}
    /**
-    * Worker modes: 1 loads the first page with the current filters, 2 appends the next page, 3
+    * Worker modes: 1 loads the first page with the current filters, 2 fetches the next page, 3
     * deletes the selected note, and 4 submits it. Results reach the UI through sendHandlerMeassage
-    * and onMhandler.
+    * and onMhandler, failures too.
     */
    class onLoadThread extends Thread{
 		int it;
@@ -234,21 +238,20 @@ public class TravelActivity extends PMBaseAction{
 					result=dao.getObject(ConstantList.user.getGuide().getGuideId(), title, travelSts, pageIndex, pageRows);
 					if(result!=null){
 						 list=result.getLsTravel();
-					     //发送消息
-					     sendHandlerMeassage("1");					    
  					}
+					//发送消息
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result=null;
+					sendHandlerMeassage("1");
 				}	
 			}else if(it==2){
 				try {
-					// Paging requests the next page of the current search, and uses a local
-					// result so the field is left as it was.
-					TravelListResult result=dao.getObject(ConstantList.user.getGuide().getGuideId(), title, travelSts, pageIndex, pageRows);
-					if(result!=null){
-						// Appends to the list the adapter already holds, so notifyDataSetChanged
-						// in the "2" handler is enough.
-						list.addAll(result.getLsTravel());
+					// Paging requests the next page of the current search into nextPage, so result
+					// is left as it was.
+					nextPage=dao.getObject(ConstantList.user.getGuide().getGuideId(), title, travelSts, pageIndex, pageRows);
+					if(nextPage!=null){
 					     //发送消息
 					     sendHandlerMeassage("2");
  					}
@@ -259,32 +262,37 @@ public class TravelActivity extends PMBaseAction{
 				try {
 					TravelList t=list.get(position);				
 					Result result=daos.getObject(t.getTravelId());
-					if(result!=null){
+					if(result!=null&&result.getCode()==0){
 						// After a delete, the filters are cleared and page 1 reloads, and abc
 						// forces a fresh adapter.
 						TravelActivity.this.result=null;
 						TravelActivity.this.title= "";
 						TravelActivity.this.travelSts= "";
 						pageIndex=1;
-			    		TravelActivity.this.startThread(new onLoadThread(1));
 						abc=true;
+			    		TravelActivity.this.startThread(new onLoadThread(1));
+					}else{
+						failed=result;
+						sendHandlerMeassage("4");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed=null;
+					sendHandlerMeassage("4");
 				}
 			}else if(it==4){//提交
 				try {
 					TravelList t=list.get(position);
 					// Only status "0" is sent for submission. Any other status posts message "3".
-					if(t.getTravelSts().equals("0")){
+					if("0".equals(t.getTravelSts())){
 						Result result=subDao.getObject(t.getTravelId());
-						if(result!=null){
+						if(result!=null&&result.getCode()==0){
 							TravelActivity.this.result=null;
 							TravelActivity.this.title= "";
 							TravelActivity.this.travelSts= "";
 							pageIndex=1;
-				    		TravelActivity.this.startThread(new onLoadThread(1));
 							abc=true;
+				    		TravelActivity.this.startThread(new onLoadThread(1));
 							// Toasts must be shown from the UI thread
 							runOnUiThread(new Runnable() {
 								@Override
@@ -292,12 +300,17 @@ public class TravelActivity extends PMBaseAction{
 									Toast.makeText(TravelActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
 								}
 							});
+						}else{
+							failed=result;
+							sendHandlerMeassage("4");
 						}
 					}else{
 						sendHandlerMeassage("3");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed=null;
+					sendHandlerMeassage("4");
 				}
 			} 
 		}
@@ -323,15 +336,23 @@ public class TravelActivity extends PMBaseAction{
  				}else{
 					alertMessage("error", result.getResult().getMsg());
 				}
+			}else{
+				alertMessage("错误", "网络异常");
 			}
+			abc = false;
 			alertDialogView(1);
 		}else if(msg.equals("2")){
-			// Message "2" follows only after a "1" load, which has already created the adapter.
-			adapter.notifyDataSetChanged();
+			// The rows are appended here, on the UI thread, to the list of the adapter that a "1"
+			// load created. A page of the list a pending reload replaces is dropped.
+			if(!abc){
+				list.addAll(nextPage.getLsTravel());
+				adapter.notifyDataSetChanged();
+			}
 		}else if(msg.equals("3")){
 			Toast.makeText(this, "此游记已提交，不能重复提交", Toast.LENGTH_SHORT).show();
+		}else if(msg.equals("4")){
+			alertMessage("错误", failed==null ? "网络异常" : failed.getMsg());
 		}
-		abc = false;
 	}	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

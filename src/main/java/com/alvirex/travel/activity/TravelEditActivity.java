@@ -185,6 +185,8 @@ public class TravelEditActivity extends PMBaseAction {
 					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 		}
@@ -217,31 +219,33 @@ public class TravelEditActivity extends PMBaseAction {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The previous bitmap is detached from the view before being recycled so the view never
-		// draws a recycled bitmap; this runs even when the pick is cancelled.
-		if(bitmap != null){
-			travel_edit_iamgeview.setImageBitmap(null);
-			bitmap.recycle();
-			bitmap = null;
-		}
 		switch (requestCode) {
 		case 1:
-			// A cancelled pick returns null data, leaving the preview cleared and abc unchanged.
+			// A cancelled pick returns null data, leaving the preview and abc unchanged.
 			if (data != null) {
-				abc = true;
 				// 获得图片的uri
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-				// The DATA column of the first row gives the picked image's file path.
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				bitmap = PictureUtil.getBigBitmap(picturePath);
-				picString = picturePath;
+				// The DATA column of the first row gives the picked image's file path; with no row
+				// nothing is picked.
+				if (cursor.moveToFirst()) {
+					// The previous bitmap is detached from the view before being recycled so the
+					// view never draws a recycled bitmap.
+					if(bitmap != null){
+						travel_edit_iamgeview.setImageBitmap(null);
+						bitmap.recycle();
+						bitmap = null;
+					}
+					abc = true;
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					String picturePath = cursor.getString(columnIndex);
+					bitmap = PictureUtil.getBigBitmap(picturePath);
+					picString = picturePath;
+					travel_edit_iamgeview.setImageBitmap(bitmap);
+					travel_edit_select_pic_text.setText("已选择");
+				}
 				cursor.close();
-				travel_edit_iamgeview.setImageBitmap(bitmap);
-				travel_edit_select_pic_text.setText("已选择");
 			}
 			break;
 		}

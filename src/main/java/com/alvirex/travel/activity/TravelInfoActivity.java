@@ -40,16 +40,16 @@ public class TravelInfoActivity extends PMBaseAction {
 		travel_travelStsText.setText(intent.getStringExtra("travelSts"));
 		// Status codes map to labels: 0 not submitted, 1 pending review, 2 approved, 3 rejected.
 		// Opaque ARGB colours are grey for the first two, blue for approved and red for rejected.
-		if (intent.getStringExtra("travelSts").equals("0")) {
+		if ("0".equals(intent.getStringExtra("travelSts"))) {
 			travel_travelStsText.setText("未提交");
 			travel_travelStsText.setTextColor(0xFF616161);
-		} else if (intent.getStringExtra("travelSts").equals("1")) {
+		} else if ("1".equals(intent.getStringExtra("travelSts"))) {
 			travel_travelStsText.setText("待审核");
 			travel_travelStsText.setTextColor(0xFF616161);
-		} else if (intent.getStringExtra("travelSts").equals("2")) {
+		} else if ("2".equals(intent.getStringExtra("travelSts"))) {
 			travel_travelStsText.setText("审核通过");
 			travel_travelStsText.setTextColor(0xFF3366CC);
-		} else if (intent.getStringExtra("travelSts").equals("3")) {
+		} else if ("3".equals(intent.getStringExtra("travelSts"))) {
 			travel_travelStsText.setText("审核未通过");
 			travel_travelStsText.setTextColor(0xFFDB4453);
 		}

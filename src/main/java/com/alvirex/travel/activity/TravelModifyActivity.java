@@ -52,13 +52,16 @@ public class TravelModifyActivity extends PMBaseAction {
 			if (it == 1) {
 				try {
 					result = Dao.getObject(travelId);
-					// A null result sends no message, so onMhandler is not called for it.
+					// A null result or a failure sends "1" too, so onMhandler closes the cover and
+					// reports it.
 					if (result != null) {
 						list = result.getLsTravelModify();
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 		}
@@ -82,10 +85,10 @@ public class TravelModifyActivity extends PMBaseAction {
 				} else {
 					alertMessage("error", result.getResult().getMsg());
 				}
-				alertDialogView(1);
 			} else {
 				Toast.makeText(this, "数据连接异常", Toast.LENGTH_SHORT).show();
 			}
+			alertDialogView(1);
 		}
 	}
 

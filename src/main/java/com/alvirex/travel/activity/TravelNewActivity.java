@@ -194,6 +194,8 @@ public class TravelNewActivity extends PMBaseAction {
 					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			}
 		}
@@ -209,13 +211,6 @@ public class TravelNewActivity extends PMBaseAction {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The old bitmap is detached from the view before recycle, so the view never draws a
-		// recycled bitmap. This runs for every result, including a cancelled pick.
-		if (bitmap != null) {
-			travel_new_iamgeview.setImageBitmap(null);
-			bitmap.recycle();
-			bitmap = null;
-		}
 		switch (requestCode) {
 			case 1:
 				if (data != null) {
@@ -225,14 +220,24 @@ public class TravelNewActivity extends PMBaseAction {
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
-					bitmap = PictureUtil.getBigBitmap(picturePath);
-					picString = picturePath;
+					// With no row nothing is picked, and a cancelled pick reaches none of this:
+					// the preview, the label and picString stay together.
+					if (cursor.moveToFirst()) {
+						// The old bitmap is detached from the view before recycle, so the view
+						// never draws a recycled bitmap.
+						if (bitmap != null) {
+							travel_new_iamgeview.setImageBitmap(null);
+							bitmap.recycle();
+							bitmap = null;
+						}
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						String picturePath = cursor.getString(columnIndex);
+						bitmap = PictureUtil.getBigBitmap(picturePath);
+						picString = picturePath;
+						travel_new_iamgeview.setImageBitmap(bitmap);
+						travel_select_pic_text.setText("已选择");
+					}
 					cursor.close();
-					travel_new_iamgeview.setImageBitmap(bitmap);
-					travel_select_pic_text.setText("已选择");
 				}
 				break;
 			default:

@@ -59,24 +59,24 @@ public class TravelAdapter extends PmBaseAdapter {
 		item.getTravel_timeText().setText(entity.getCreTime());
 		// 状态
 		// 未提交
-		if(entity.getTravelSts().equals("0")){
+		if("0".equals(entity.getTravelSts())){
 			// Only travelSts "0" to "3" set the state text and color. Any other value sets
 			// neither, so a recycled row keeps its previous state.
 			item.getTravel_stateText().setText("未提交");
 			item.getTravel_stateText().setTextColor(0xff616161);
 		} else
 		// 待审核
-		if(entity.getTravelSts().equals("1")){
+		if("1".equals(entity.getTravelSts())){
 			item.getTravel_stateText().setText("待审核");
 			item.getTravel_stateText().setTextColor(0xff616161);
 		} else
 		// 审核通过
-		if(entity.getTravelSts().equals("2")){
+		if("2".equals(entity.getTravelSts())){
 			item.getTravel_stateText().setText("审核通过");
 			item.getTravel_stateText().setTextColor(0xff3366CC);
 		} else
 		// 审核未通过
-		if(entity.getTravelSts().equals("3")){
+		if("3".equals(entity.getTravelSts())){
 			item.getTravel_stateText().setText("审核未通过");
 			item.getTravel_stateText().setTextColor(0xffDB4453);
 		}
