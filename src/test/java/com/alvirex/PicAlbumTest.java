@@ -171,4 +171,42 @@ public class PicAlbumTest extends AppCase {
 		await(() -> "风景22".equals(row(lv, 0, R.id.textView1)));
 		assertEquals(20, lv.getCount());
 	}
+
+	/**
+	 * A next page joins the list on the UI thread, and is dropped when a search reloads the list
+	 * meanwhile; without a connection a search, a delete and an upload close the cover and say so.
+	 */
+	@Test
+	public void albumPagesOnTheUiThreadAndShowsFailures() {
+		ListView lv = album(signIn());
+		Activity album = (Activity) lv.getContext();
+		album.findViewById(R.id.senaLayout).performClick();
+		Activity s = next(album);
+		((TextView) s.findViewById(R.id.search_ed1)).setText("合影");
+		synchronized (ws) { // the stand-in answers page 2 only once the scroll has been laid out
+			toEnd(lv);
+		}
+		awaitWorkers(album); // page 2 is back, its message still queued, when the search result arrives
+		assertEquals(20, lv.getAdapter().getCount());
+		s.findViewById(R.id.search_button).performClick();
+		returnResult(s, album);
+		settle();
+		assertEquals(1, lv.getCount());
+
+		ws.stop();
+		search(album, R.id.search_ed1, R.id.search_button, "风景");
+		assertEquals("网络异常", alertText());
+		assertEquals(1, lv.getCount());
+		menu(lv, 0, 2);
+		dialogView().findViewById(R.id.textView3).performClick();
+		settle();
+		assertEquals("网络异常", alertText());
+		album.findViewById(R.id.add_button).performClick();
+		Activity form = next(album);
+		((TextView) form.findViewById(R.id.editText1)).setText("新合影");
+		form.findViewById(R.id.add_button).performClick();
+		settle();
+		assertFalse(form.isFinishing());
+		assertEquals("网络异常", alertText());
+	}
 }

@@ -111,7 +111,7 @@ public class AddPicActivity extends PMBaseAction{
 	
 	@Override
 	public void onMhandler(String name){
-		// "1" is the tag posted by onLoadThread(1), and only when the dao returned a result.
+		// "1" is the tag posted by onLoadThread(1); result is null when the upload failed.
 		if(name.equals("1")){
 			if (result != null) {
 				if(result.getCode()==0){
@@ -150,6 +150,7 @@ public class AddPicActivity extends PMBaseAction{
 			c.moveToFirst(); 
 			int columnIndex = c.getColumnIndex(filePathColumns[0]);  
 			String picturePath = c.getString(columnIndex);
+			c.close();
 			bitmap = PictureUtil.getBigBitmap(picturePath);
 			bitMapView.setImageBitmap(bitmap); 
 			// picString is built from the file path, not from the scaled bitmap shown in the view.
@@ -174,8 +175,8 @@ public class AddPicActivity extends PMBaseAction{
 	}
 	
 	/**
-	 * Runs off the UI thread. The UI hears back only through sendHandlerMeassage, and only when
-	 * the dao returns non-null.
+	 * Runs off the UI thread. The UI hears back only through sendHandlerMeassage, also when the dao
+	 * returns null or throws.
 	 */
 	class onLoadThread extends Thread {
 		int cz;
@@ -188,11 +189,11 @@ public class AddPicActivity extends PMBaseAction{
 			if (cz == 1) {
 				try {
 					result=dao.getObject(newPic);
-					if(result!=null){
-						sendHandlerMeassage("1");
-					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result=null;
+					sendHandlerMeassage("1");
 				}
 			}		
 		}	

@@ -55,6 +55,8 @@ public class PicListActivity extends PMBaseAction {
 	Result m_result;
 	@NewObject(1)
 	PicListResult result;
+	// the page the load-more worker fetched, appended to list by onMhandler on the UI thread
+	PicListResult nextPage;
 	/**
 	 * The page number is 1-based. It is incremented before each next-page load and reset to 1 on
 	 * every reload.
@@ -146,7 +148,7 @@ public class PicListActivity extends PMBaseAction {
 						createItem(m_item, m_View);
 						detailAlert.getWindow().setContentView(m_View);
 						String url = pic.getPicUrl();
-						url.replaceAll("www.guide-host.example", "192.168.5.196:8080");
+						url = url.replaceAll("www.guide-host.example", "192.168.5.196:8080");
 						m_item.getBig_image().setBackgroundColor(Color.parseColor("#e1e1e1"));
 						setImageViewPic(m_item.getBig_image(), url);
 						m_item.getBig_image().setOnClickListener(new OnClickListener() {
@@ -203,8 +205,7 @@ public class PicListActivity extends PMBaseAction {
 			if (result != null) {
 				if (result.getResult().getCode() == 0) {
 					// The adapter is rebuilt only after a fresh load has nulled it, so it wraps
-					// the newly fetched list. Next pages append to that same list, so "2" only
-					// needs notifyDataSetChanged.
+					// the newly fetched list. Next pages are appended to that same list by "2".
 					if (Adapter == null) {
 						Adapter = new PicListAdapter(getActivity(), list,freamMain);
 					}
@@ -220,7 +221,11 @@ public class PicListActivity extends PMBaseAction {
 			}
 			alertDialogView(1);
 		} else if (msg.equals("2")) {
-			Adapter.notifyDataSetChanged();
+			// A reload has dropped the adapter, and the old list's page goes with it.
+			if (Adapter != null) {
+				list.addAll(nextPage.getLsPic());
+				Adapter.notifyDataSetChanged();
+			}
 		}else if(msg.equals("3")){
 			if (m_result !=null && m_result.getCode() == 0) {
 				alertMessage("提示", "删除成功！");
@@ -271,21 +276,23 @@ public class PicListActivity extends PMBaseAction {
 		public void run() {
 			if (cz == 1) {
 				try {
-					// cz 1 replaces list with page pageIndex, cz 2 appends the next page to it,
-					// and cz 3 deletes pic. Each posts its own number as the message.
+					// cz 1 replaces list with page pageIndex, cz 2 fetches the next page into
+					// nextPage, and cz 3 deletes pic. Each posts its own number as the message;
+					// cz 1 and cz 3 also on a null result or an exception.
 					result = dao.getObject(ConstantList.user.getGuide().getGuideId(), map.get("name").toString(), pageIndex);
 					if (result != null) {
 						list = result.getLsPic();
-						sendHandlerMeassage("1");
 					}
+					sendHandlerMeassage("1");
 				} catch (Exception e) {
 					e.printStackTrace();
+					result = null;
+					sendHandlerMeassage("1");
 				}
 			} else if (cz == 2) {
 				try {
-					PicListResult reResult = dao.getObject(ConstantList.user.getGuide().getGuideId(), map.get("name").toString(), pageIndex);
-					if (reResult != null) {
-						list.addAll(reResult.getLsPic());
+					nextPage = dao.getObject(ConstantList.user.getGuide().getGuideId(), map.get("name").toString(), pageIndex);
+					if (nextPage != null) {
 						sendHandlerMeassage("2");
 					}
 				} catch (Exception e) {
@@ -294,11 +301,12 @@ public class PicListActivity extends PMBaseAction {
 			}else if(cz==3){
 				try{
 					m_result=deleDao.getObject(pic.getPicId());
-					if(m_result!=null)
-						sendHandlerMeassage("3");
+					sendHandlerMeassage("3");
 					
 				}catch(Exception e){
 					e.printStackTrace();
+					m_result=null;
+					sendHandlerMeassage("3");
 				}
 			}
 		}
