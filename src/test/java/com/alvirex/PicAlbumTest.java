@@ -183,9 +183,7 @@ public class PicAlbumTest extends AppCase {
 		album.findViewById(R.id.senaLayout).performClick();
 		Activity s = next(album);
 		((TextView) s.findViewById(R.id.search_ed1)).setText("合影");
-		synchronized (ws) { // the stand-in answers page 2 only once the scroll has been laid out
-			toEnd(lv);
-		}
+		scrollHeld(lv, 19);
 		awaitWorkers(album); // page 2 is back, its message still queued, when the search result arrives
 		assertEquals(20, lv.getAdapter().getCount());
 		s.findViewById(R.id.search_button).performClick();

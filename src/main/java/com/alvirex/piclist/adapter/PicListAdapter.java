@@ -59,7 +59,7 @@ public class PicListAdapter extends PmBaseAdapter {
 		item.getTextView1().setText(vo.getName());
 		item.getTextView2().setText(vo.getCreTime());
 		String url = vo.getPicUrl();
-		url.replaceAll("www.guide-host.example", "192.168.5.196:8080");
+		url = url.replaceAll("www.guide-host.example", "192.168.5.196:8080");
 		setImageViewPic(item.getImageView1(), url);
 		return convertView;
 	}
