@@ -40,7 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The home tiles, re-login and exit by double back (issue 4, jobs 4-6). */
+/** The home tiles, re-login and exit by double back. */
 public class HomeTest extends AppCase {
 	static final int[] TILES = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5,
 			R.id.layout6, R.id.layout7, R.id.layout8, R.id.layout9, R.id.layout10, R.id.layout11 };

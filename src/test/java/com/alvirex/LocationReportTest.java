@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * Job 32: the location service that sign-in and boot start reports the device's position (or its
+ * The location service, started by sign-in and at boot, reports the device's position (or its
  * absence) to the stand-in within the guide's command window (seed: g1 now, cycle 5 minutes;
  * g2 over; g3 not begun).
  */

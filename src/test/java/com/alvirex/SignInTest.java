@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Sign-in, the remembered sign-in and the update check at launch (issue 4, jobs 1-3). */
+/** Sign-in, the remembered sign-in and the update check at launch. */
 public class SignInTest extends AppCase {
 
 	/** Fills the login form and presses the button. */
