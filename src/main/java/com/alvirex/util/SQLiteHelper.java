@@ -98,21 +98,21 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public Map<String, Object> IsLocCommand(SQLiteDatabase db) {
-		Map<String, Object> falg = new HashMap<String, Object>();
+		Map<String, Object> flag = new HashMap<String, Object>();
 		Cursor flagCursor = db.rawQuery("select * from LocCommand", null);
 		if (flagCursor.moveToNext()) {
 			try {
-				falg.put("id", flagCursor.getString(flagCursor
+				flag.put("id", flagCursor.getString(flagCursor
 						.getColumnIndex("id")));
-				falg.put("groupId", flagCursor.getString(flagCursor
+				flag.put("groupId", flagCursor.getString(flagCursor
 						.getColumnIndex("groupId")));
-				falg.put("groupDtlId", flagCursor.getString(flagCursor
+				flag.put("groupDtlId", flagCursor.getString(flagCursor
 						.getColumnIndex("groupDtlId")));
-				falg.put("startTime", flagCursor.getString(flagCursor
+				flag.put("startTime", flagCursor.getString(flagCursor
 						.getColumnIndex("startTime")));
-				falg.put("endTime", flagCursor.getString(flagCursor
+				flag.put("endTime", flagCursor.getString(flagCursor
 						.getColumnIndex("endTime")));
-				falg.put("cycle", flagCursor.getString(flagCursor
+				flag.put("cycle", flagCursor.getString(flagCursor
 						.getColumnIndex("cycle")));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -120,9 +120,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			flagCursor.close();
 		} else {
 			flagCursor.close();
-			falg = null;
+			flag = null;
 		}
-		return falg;
+		return flag;
 	}
 
 	public void addLocCommand(LocCommand locationEntity, SQLiteDatabase db) {
@@ -152,7 +152,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public List<Map> IsLocInfo(SQLiteDatabase db) {
-		List<Map> falg = new ArrayList<Map>();
+		List<Map> flag = new ArrayList<Map>();
 		Cursor flagCursor = db.rawQuery("select * from LocInfo", null);
 		while (flagCursor.moveToNext()) {
 			Map<String, Object> hashMap = new HashMap<String, Object>();
@@ -178,10 +178,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			falg.add(hashMap);
+			flag.add(hashMap);
 		}
 		flagCursor.close();
-		return falg;
+		return flag;
 	}
 
 	public void deleteLocInfo(SQLiteDatabase db) {
@@ -204,7 +204,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public List<Map> IsLocException(SQLiteDatabase db) {
-		List<Map> falg = new ArrayList<Map>();
+		List<Map> flag = new ArrayList<Map>();
 		Cursor flagCursor = db.rawQuery("select * from LocException", null);
 		while (flagCursor.moveToNext()) {
 			try {
@@ -221,36 +221,36 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 						"exceptionType",
 						flagCursor.getString(flagCursor
 								.getColumnIndex("exceptionType")));
-				falg.add(hashMap);
+				flag.add(hashMap);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 		}
 		flagCursor.close();
-		return falg;
+		return flag;
 	}
 
 	public Map<String, Object> IsGuideCode(String guideId, SQLiteDatabase db) {
-		Map<String, Object> falg = null;
+		Map<String, Object> flag = null;
 		Cursor userCursor = db.rawQuery(
 				"select * from GuideCode where guideId=?",
 				new String[] { String.valueOf(guideId) });
 		if (userCursor.moveToNext()) {
-			falg = new HashMap<String, Object>();
+			flag = new HashMap<String, Object>();
 			try {
-				falg.put("guideId", userCursor.getString(userCursor
+				flag.put("guideId", userCursor.getString(userCursor
 						.getColumnIndex("guideId")));
-				falg.put("codeStr", userCursor.getString(userCursor
+				flag.put("codeStr", userCursor.getString(userCursor
 						.getColumnIndex("codeStr")));
-				falg.put("codeBase", userCursor.getString(userCursor
+				flag.put("codeBase", userCursor.getString(userCursor
 						.getColumnIndex("codeBase")));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		userCursor.close();
-		return falg;
+		return flag;
 	}
 
 	public void addGuideCode(CodeVo userEntity, SQLiteDatabase db) {
@@ -272,21 +272,21 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public Map<String, Object> IsLinShi(SQLiteDatabase db) {
-		Map<String, Object> falg = null;
+		Map<String, Object> flag = null;
 		Cursor userCursor = db.rawQuery("select * from LinShi", null);
 		if (userCursor.moveToNext()) {
-			falg = new HashMap<String, Object>();
+			flag = new HashMap<String, Object>();
 			try {
-				falg.put("Latitude", userCursor.getString(userCursor
+				flag.put("Latitude", userCursor.getString(userCursor
 						.getColumnIndex("Latitude")));
-				falg.put("Longitude", userCursor.getString(userCursor
+				flag.put("Longitude", userCursor.getString(userCursor
 						.getColumnIndex("Longitude")));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		userCursor.close();
-		return falg;
+		return flag;
 	}
 
 	public void addLinShi(String Latitude, String Longitude, SQLiteDatabase db) {
