@@ -126,8 +126,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public void addLocCommand(LocCommand locationEntity, SQLiteDatabase db) {
-		String adddLocCommandSql = "insert into LocCommand(groupId, groupDtlId,startTime,endTime, cycle) values(?, ?, ?, ?, ?)";
-		db.execSQL(adddLocCommandSql, new Object[] {
+		String addLocCommandSql = "insert into LocCommand(groupId, groupDtlId,startTime,endTime, cycle) values(?, ?, ?, ?, ?)";
+		db.execSQL(addLocCommandSql, new Object[] {
 				String.valueOf(locationEntity.getGroupId()),
 				String.valueOf(locationEntity.getGroupDtlId()),
 				String.valueOf(locationEntity.getStartTime()),
