@@ -23,7 +23,7 @@ public class LsSoapObject
      */
     public static SoapObject getSoapData(SoapObject soapObject) {
 
-        SoapObject sssss = null;
+        SoapObject response = null;
         try {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
             envelope.bodyOut = soapObject;
@@ -33,13 +33,13 @@ public class LsSoapObject
             at.call(null, envelope);
 
             // A response that is not a SoapObject fails this cast and ends as null.
-            sssss = (SoapObject) envelope.getResponse();
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception e) {
 
             // Any failure is only printed, so callers must check for a null result.
             e.printStackTrace();
         }
-        return sssss;
+        return response;
     }
 
 }
