@@ -309,11 +309,11 @@ public class LoginActivity extends PMBaseAction {
 				@Override
 				public void onClick(View v) {
 					if (!ConstantList.hasSdcard()) {
-						Intent inIE = new Intent();
-						inIE.setAction("android.intent.action.VIEW");
+						Intent intent = new Intent();
+						intent.setAction("android.intent.action.VIEW");
 						Uri content_url = Uri.parse(url);
-						inIE.setData(content_url);
-						startActivity(inIE);
+						intent.setData(content_url);
+						startActivity(intent);
 						alertUpdateMessage(context, 12, "", "", "");
 					} else {
 						interceptFlag = true;
@@ -322,8 +322,8 @@ public class LoginActivity extends PMBaseAction {
 						textView4.setEnabled(false);
 						mProgress.setVisibility(View.VISIBLE);
 						baifenbi.setVisibility(View.VISIBLE);
-						Thread newThreae = new Thread(mdownApkRunnable);
-						newThreae.start();
+						Thread downloadThread = new Thread(mdownApkRunnable);
+						downloadThread.start();
 					}
 
 				}
