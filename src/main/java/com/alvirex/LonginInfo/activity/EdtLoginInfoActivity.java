@@ -60,11 +60,11 @@ public class EdtLoginInfoActivity extends PMBaseAction {
 			public void onClick(View v) {
 				// 验证输入框是否为空
 				if (edt_password.getText().toString().trim().equals("")) {
-					Toast.makeText(EdtLoginInfoActivity.this, "用户名不能为空", 0)
+					Toast.makeText(EdtLoginInfoActivity.this, "用户名不能为空", Toast.LENGTH_SHORT)
 							.show();
 				} else if (edt_new_password.getText().toString().trim()
 						.equals("")) {
-					Toast.makeText(EdtLoginInfoActivity.this, "新密码不能为空", 0)
+					Toast.makeText(EdtLoginInfoActivity.this, "新密码不能为空", Toast.LENGTH_SHORT)
 							.show();
 				} else if (edt_new_password.getText().toString().trim()
 						.equals(edt_new_sure_password.getText().toString().trim())) {
@@ -78,7 +78,7 @@ public class EdtLoginInfoActivity extends PMBaseAction {
 					startThread(new onLoadThread(1));
 					alertDialogView(0);
 				} else {
-					Toast.makeText(EdtLoginInfoActivity.this, "两次输入的密码不同", 0)
+					Toast.makeText(EdtLoginInfoActivity.this, "两次输入的密码不同", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}

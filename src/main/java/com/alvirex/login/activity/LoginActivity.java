@@ -318,7 +318,7 @@ public class LoginActivity extends PMBaseAction {
 					} else {
 						interceptFlag = true;
 						v.setEnabled(false);
-						textView2.setVisibility(8);
+						textView2.setVisibility(View.GONE);
 						textView4.setEnabled(false);
 						mProgress.setVisibility(View.VISIBLE);
 						baifenbi.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class LoginActivity extends PMBaseAction {
 
 						textView3.setEnabled(true);
 						textView4.setEnabled(true);
-						textView2.setVisibility(0);
+						textView2.setVisibility(View.VISIBLE);
 						mProgress.setMax(0);
 						baifenbi.setText("");
 						mProgress.setVisibility(android.view.View.GONE);
@@ -449,7 +449,7 @@ public class LoginActivity extends PMBaseAction {
 				update();
 				break;
 			case 3:
-				Toast.makeText(getActivity(), "下载失败,请重新打开APP更新！", 0).show();
+				Toast.makeText(getActivity(), "下载失败,请重新打开APP更新！", Toast.LENGTH_SHORT).show();
 				alertUpdateMessage(getActivity(), 122, null, null, null);
 				break;
 			}
