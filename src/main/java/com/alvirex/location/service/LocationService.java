@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.alvirex.location.dao.LocExceptionDao;
 import com.alvirex.location.dao.LocInfoDao;
@@ -105,7 +106,7 @@ public class LocationService extends Service {
 					SimpleDateFormat format = new SimpleDateFormat(TIME);
 					long start = format.parse((String) command.get("startTime")).getTime();
 					long end = format.parse((String) command.get("endTime")).getTime();
-					long cycle = Long.valueOf((String) command.get("cycle")) * 60000L;
+					long cycle = Long.valueOf((String) command.get("cycle")) * DateUtils.MINUTE_IN_MILLIS;
 					long now = System.currentTimeMillis();
 					if (now < start) {
 						schedule(start);
