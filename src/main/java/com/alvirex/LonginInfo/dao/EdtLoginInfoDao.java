@@ -18,8 +18,7 @@ public class EdtLoginInfoDao {
 		SoapObject soapObject = LsSoapObject.getSoapObject(string);
 		soapObject.addProperty("edtLoginInfo", edtLoginInfo);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
-		Result result = getResult(resultData);
-		return result;
+		return getResult(resultData);
 	}
 
 	/**

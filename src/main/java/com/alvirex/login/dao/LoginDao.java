@@ -34,9 +34,8 @@ public class LoginDao {
 		soapObject.addProperty("lgPswd", lgPswd);
 
 		SoapObject resultData=LsSoapObject.getSoapData(soapObject);
-		LoginResult enter=getResult(resultData);
 
-		return enter;
+		return getResult(resultData);
 	}
 	  /**
      * 将返回数据解析为LoginResult对象

@@ -27,9 +27,8 @@ public class getVersionDao {
 
 
 		SoapObject resultData=LsSoapObject.getSoapData(soapObject);
-		VersionResult enter=getResult(resultData);
 
-		return enter;
+		return getResult(resultData);
 	}
 	  /**
      * 将返回数据解析为VersionResult对象
