@@ -366,7 +366,7 @@ public class LoginActivity extends PMBaseAction {
 
 			WindowManager.LayoutParams layoutParams = alert.getWindow()
 					.getAttributes();
-			layoutParams.width = (int) (metric.widthPixels / 1 - metric.widthPixels / 6);
+			layoutParams.width = metric.widthPixels / 1 - metric.widthPixels / 6;
 
 			layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			layoutParams.gravity = Gravity.CENTER_HORIZONTAL
