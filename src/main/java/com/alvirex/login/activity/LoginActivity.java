@@ -309,21 +309,21 @@ public class LoginActivity extends PMBaseAction {
 				@Override
 				public void onClick(View v) {
 					if (!ConstantList.hasSdcard()) {
-						Intent inIE = new Intent();
-						inIE.setAction("android.intent.action.VIEW");
+						Intent intent = new Intent();
+						intent.setAction("android.intent.action.VIEW");
 						Uri content_url = Uri.parse(url);
-						inIE.setData(content_url);
-						startActivity(inIE);
+						intent.setData(content_url);
+						startActivity(intent);
 						alertUpdateMessage(context, 12, "", "", "");
 					} else {
 						interceptFlag = true;
 						v.setEnabled(false);
-						textView2.setVisibility(8);
+						textView2.setVisibility(View.GONE);
 						textView4.setEnabled(false);
 						mProgress.setVisibility(View.VISIBLE);
 						baifenbi.setVisibility(View.VISIBLE);
-						Thread newThreae = new Thread(mdownApkRunnable);
-						newThreae.start();
+						Thread downloadThread = new Thread(mdownApkRunnable);
+						downloadThread.start();
 					}
 
 				}
@@ -353,7 +353,7 @@ public class LoginActivity extends PMBaseAction {
 
 						textView3.setEnabled(true);
 						textView4.setEnabled(true);
-						textView2.setVisibility(0);
+						textView2.setVisibility(View.VISIBLE);
 						mProgress.setMax(0);
 						baifenbi.setText("");
 						mProgress.setVisibility(android.view.View.GONE);
@@ -366,7 +366,7 @@ public class LoginActivity extends PMBaseAction {
 
 			WindowManager.LayoutParams layoutParams = alert.getWindow()
 					.getAttributes();
-			layoutParams.width = (int) (metric.widthPixels / 1 - metric.widthPixels / 6);
+			layoutParams.width = metric.widthPixels / 1 - metric.widthPixels / 6;
 
 			layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			layoutParams.gravity = Gravity.CENTER_HORIZONTAL
@@ -449,7 +449,7 @@ public class LoginActivity extends PMBaseAction {
 				update();
 				break;
 			case 3:
-				Toast.makeText(getActivity(), "下载失败,请重新打开APP更新！", 0).show();
+				Toast.makeText(getActivity(), "下载失败,请重新打开APP更新！", Toast.LENGTH_SHORT).show();
 				alertUpdateMessage(getActivity(), 122, null, null, null);
 				break;
 			}
@@ -476,8 +476,7 @@ public class LoginActivity extends PMBaseAction {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	@Override
