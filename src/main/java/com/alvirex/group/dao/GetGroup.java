@@ -37,10 +37,10 @@ public class GetGroup {
 	 */
 	public GroupResult getResult(SoapObject soap) {
 
-		GroupResult reslut = null;
+		GroupResult groupResult = null;
 		if (soap != null) {
 			try {
-				reslut = new GroupResult();
+				groupResult = new GroupResult();
 				for (int i = 0; i < soap.getPropertyCount(); i++) {
 					try {
 						Object property = soap.getProperty(i);
@@ -59,7 +59,7 @@ public class GetGroup {
 									result.setMsg(ConstantList.getString(pii
 											.getProperty("msg").toString()));
 								}
-								reslut.setResult(result);
+								groupResult.setResult(result);
 
 							} catch (Exception e) {
 								Log.e("error", e.toString());
@@ -67,7 +67,7 @@ public class GetGroup {
 						} else if (propertyInfo.getName().equals("group")) {
 
 							// Every field must be present. One missing property makes toString
-							// throw, the catch drops the whole group, and reslut keeps no group.
+							// throw, the catch drops the whole group, and groupResult keeps no group.
 							try {
 								Group group = new Group();
 
@@ -143,7 +143,7 @@ public class GetGroup {
 								// Day rows are nested inside the group object, so the group node
 								// itself is passed, not the top-level response.
 								group.setLsGroupDtl(getLsGroupDtl(pii));
-								reslut.setGroup(group);
+								groupResult.setGroup(group);
 							} catch (Exception e) {
 								Log.e("error", e.toString());
 							}
@@ -156,7 +156,7 @@ public class GetGroup {
 				e.printStackTrace();
 			}
 		}
-		return reslut;
+		return groupResult;
 	}
 
 	// 将soap对象转换成实体对象类型

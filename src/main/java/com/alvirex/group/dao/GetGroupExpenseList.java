@@ -30,17 +30,17 @@ public class GetGroupExpenseList {
 	}
 	
 	/**
-	 * reslut is null only when soap is null, and then no list is attached. Otherwise
+	 * listResult is null only when soap is null, and then no list is attached. Otherwise
 	 * lsGroupExpense is always set, empty when no items came back.
 	 */
 	public GroupExpenseListResult getResult(SoapObject soap) { 
         
-        GroupExpenseListResult reslut = null;
+        GroupExpenseListResult listResult = null;
         List<GroupExpense> lsGroupExpense =null; 
         if(soap!=null){
 
             try{ 
-  	              reslut = new GroupExpenseListResult(); 
+  	              listResult = new GroupExpenseListResult(); 
   	              lsGroupExpense =new ArrayList<GroupExpense>(); 
                     for(int i = 0;i<soap.getPropertyCount();i++){ 
                     try{
@@ -55,7 +55,7 @@ public class GetGroupExpenseList {
                                 if(result.getCode()!=0){ 
                                     result.setMsg(ConstantList.getString(pii.getProperty("msg").toString()));
                                 } 
-                                reslut.setResult(result); 
+                                listResult.setResult(result); 
 
                             }catch (Exception e) { 
                                 Log.e("error",e.toString()); 
@@ -98,10 +98,10 @@ public class GetGroupExpenseList {
         } 
         // Set after the loop so the list is attached even when the result node is missing or fails
         // to parse.
-        if(reslut!=null){
-            reslut.setLsGroupExpense(lsGroupExpense);
+        if(listResult!=null){
+            listResult.setLsGroupExpense(lsGroupExpense);
         }
-        return reslut; 
+        return listResult; 
     } 
 	
 	

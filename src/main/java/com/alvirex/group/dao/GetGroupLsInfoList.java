@@ -45,12 +45,12 @@ public class GetGroupLsInfoList {
 	 */
 	public GroupLsInfoListResult getResult(SoapObject soap) { 
         
-        GroupLsInfoListResult reslut = null;
+        GroupLsInfoListResult listResult = null;
         List<GroupLsInfo> lsGroupLsInfo =null; 
         if(soap!=null){
 
             try{ 
-  	              reslut = new GroupLsInfoListResult(); 
+  	              listResult = new GroupLsInfoListResult(); 
   	              lsGroupLsInfo =new ArrayList<GroupLsInfo>(); 
                     for(int i = 0;i<soap.getPropertyCount();i++){ 
                     try{
@@ -65,11 +65,11 @@ public class GetGroupLsInfoList {
                                 Result result = new Result(); 
                                 result.setCode(Integer.valueOf(ConstantList.getString(pii.getProperty("code").toString()))); 
                                 // msg is read only for a nonzero code. A non-numeric code drops
-                                // the whole result node, leaving reslut without a result.
+                                // the whole result node, leaving listResult without a result.
                                 if(result.getCode()!=0){ 
                                     result.setMsg(ConstantList.getString(pii.getProperty("msg").toString()));
                                 } 
-                                reslut.setResult(result); 
+                                listResult.setResult(result); 
 
                             }catch (Exception e) { 
                                 Log.e("error",e.toString()); 
@@ -104,9 +104,9 @@ public class GetGroupLsInfoList {
                 e.printStackTrace(); 
             } 
         } 
-        if(reslut!=null){
-            reslut.setLsGroupLsInfo(lsGroupLsInfo);
+        if(listResult!=null){
+            listResult.setLsGroupLsInfo(lsGroupLsInfo);
         }
-        return reslut; 
+        return listResult; 
     } 
 }

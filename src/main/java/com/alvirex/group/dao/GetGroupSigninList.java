@@ -28,17 +28,17 @@ public class GetGroupSigninList {
 	
 	
 	/**
-	 * Returns null only when soap is null; otherwise reslut always carries a list, empty when no
+	 * Returns null only when soap is null; otherwise listResult always carries a list, empty when no
 	 * lsGroupSignin nodes came back.
 	 */
 	public GroupSigninListResult getResult(SoapObject soap) { 
         
-        GroupSigninListResult reslut = null;
+        GroupSigninListResult listResult = null;
         List<GroupSignin> lsGroupSignin =null; 
         if(soap!=null){
 
             try{ 
-  	              reslut = new GroupSigninListResult(); 
+  	              listResult = new GroupSigninListResult(); 
   	              lsGroupSignin =new ArrayList<GroupSignin>(); 
                     for(int i = 0;i<soap.getPropertyCount();i++){ 
                     try{
@@ -52,12 +52,12 @@ public class GetGroupSigninList {
                             try{
                                 Result result = new Result(); 
                                 // A non-numeric code throws here, so the result node is dropped
-                                // and reslut has no result set.
+                                // and listResult has no result set.
                                 result.setCode(Integer.valueOf(ConstantList.getString(pii.getProperty("code").toString()))); 
                                 if(result.getCode()!=0){ 
                                     result.setMsg(ConstantList.getString(pii.getProperty("msg").toString()));
                                 } 
-                                reslut.setResult(result); 
+                                listResult.setResult(result); 
 
                             }catch (Exception e) { 
                                 Log.e("error",e.toString()); 
@@ -85,9 +85,9 @@ public class GetGroupSigninList {
             } 
         } 
         // Attached after the loop so records parsed before any failure are kept.
-        if(reslut!=null){
-            reslut.setLsGroupSignin(lsGroupSignin);
+        if(listResult!=null){
+            listResult.setLsGroupSignin(lsGroupSignin);
         }
-        return reslut; 
+        return listResult; 
     } 
 }
