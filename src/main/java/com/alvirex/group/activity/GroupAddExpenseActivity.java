@@ -81,20 +81,20 @@ public class GroupAddExpenseActivity extends PMBaseAction {
 					int monthOfYear, int dayOfMonth) {
 				// Pads month and day to two digits. monthOfYear is zero-based, so month 2 and day
 				// 5 give "-03-05".
-				String hour = "";
-				String munu = "";
+				String month = "";
+				String day = "";
 				if (String.valueOf(monthOfYear + 1).length() <= 1) {
-					hour += "0" + (monthOfYear + 1);
+					month += "0" + (monthOfYear + 1);
 				} else {
-					hour = String.valueOf(monthOfYear + 1);
+					month = String.valueOf(monthOfYear + 1);
 				}
 				if (String.valueOf(dayOfMonth).length() <= 1) {
-					munu += "0" + dayOfMonth;
+					day += "0" + dayOfMonth;
 				} else {
-					munu = String.valueOf(dayOfMonth);
+					day = String.valueOf(dayOfMonth);
 				}
-				time_text.setText(year + "-" + hour + "-"
-						+ munu);
+				time_text.setText(year + "-" + month + "-"
+						+ day);
 			}
 		}, 3);
 		// The dialog is kept on the button's tag so the click listener reuses the one built here

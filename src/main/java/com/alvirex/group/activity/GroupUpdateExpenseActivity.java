@@ -85,20 +85,20 @@ public class GroupUpdateExpenseActivity extends PMBaseAction {//修改团队花�
 						// monthOfYear counts from zero, so one is added. Month and day are
 						// zero-padded, so month index 2 and day 7 give "03" and "07", and the text
 						// takes the form year-MM-dd.
-						String mounthData = "";
-						String munu = "";
+						String month = "";
+						String day = "";
 						if (String.valueOf(monthOfYear + 1).length() <= 1) {
-							mounthData += "0" + (monthOfYear + 1);
+							month += "0" + (monthOfYear + 1);
 						} else {
-							mounthData += String.valueOf(monthOfYear + 1);
+							month += String.valueOf(monthOfYear + 1);
 						}
 						if (String.valueOf(dayOfMonth).length() <= 1) {
-							munu += "0" + (dayOfMonth);
+							day += "0" + (dayOfMonth);
 						} else {
-							munu += String.valueOf(dayOfMonth);
+							day += String.valueOf(dayOfMonth);
 						}
 
-						time_text.setText(year + "-" + mounthData + "-" + munu);
+						time_text.setText(year + "-" + month + "-" + day);
 
 					}
 				}, 3);
