@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class GroupDetailDetailListAdapter extends PmBaseAdapter {//日程ListAdapter
 	List<GroupDtl> list;
-	public GroupDetailDetailListAdapter(Activity actity, List<GroupDtl> list, PriroVikMain freamMain) {
-		super(actity,freamMain);
+	public GroupDetailDetailListAdapter(Activity activity, List<GroupDtl> list, PriroVikMain freamMain) {
+		super(activity,freamMain);
 		this.list = list;
 	}
 	

@@ -18,9 +18,9 @@ import java.util.List;
 public class GroupExpenseListAdapter extends PmBaseAdapter {
 	List<GroupExpense> list;
 
-	public GroupExpenseListAdapter(Activity actity, List<GroupExpense> list,
+	public GroupExpenseListAdapter(Activity activity, List<GroupExpense> list,
 			PriroVikMain freamMain) {
-		super(actity, freamMain);
+		super(activity, freamMain);
 		this.list = list;
 	}
 

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class GroupLsInfoListAdapter extends PmBaseAdapter {//团队情况listadapter
 	List<GroupLsInfo> list;
-	public GroupLsInfoListAdapter(Activity actity, List<GroupLsInfo> list, PriroVikMain freamMain) {
-		super(actity,freamMain);
+	public GroupLsInfoListAdapter(Activity activity, List<GroupLsInfo> list, PriroVikMain freamMain) {
+		super(activity,freamMain);
 		this.list = list;
 	}
 	

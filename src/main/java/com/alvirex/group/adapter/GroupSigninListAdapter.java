@@ -20,8 +20,8 @@ public class GroupSigninListAdapter extends PmBaseAdapter {
 
 	List<GroupSignin> list;
 
-	public GroupSigninListAdapter(Activity actity, List<GroupSignin> list, PriroVikMain freamMain) {
-		super(actity, freamMain);
+	public GroupSigninListAdapter(Activity activity, List<GroupSignin> list, PriroVikMain freamMain) {
+		super(activity, freamMain);
 		this.list = list;
 	}
 
