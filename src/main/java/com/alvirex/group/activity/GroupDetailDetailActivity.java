@@ -2,7 +2,6 @@ package com.alvirex.group.activity;
 
 import android.os.Bundle;
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.alvirex.R;
 import com.alvirex.group.adapter.GroupDetailDetailListAdapter;
@@ -53,12 +52,11 @@ public class GroupDetailDetailActivity extends PMBaseAction {
 	public void onMhandler(String msg) {
 		if (msg.equals("1")) {
 			if (group != null) {
-				// The adapter is built once and then reused. listView must be a ListView in the
-				// layout for the cast below.
+				// The adapter is built once and then reused.
 				if (Adapter == null) {
 					Adapter = new GroupDetailDetailListAdapter(getActivity(), group.getLsGroupDtl(), freamMain);
 				}
-				((ListView) listView).setAdapter(Adapter);
+				listView.setAdapter(Adapter);
 
 			} else {
 				alertMessage("错误", "");

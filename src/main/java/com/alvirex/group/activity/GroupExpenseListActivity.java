@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.alvirex.R;
 import com.alvirex.group.Item.GroupExpenseDeleteItem;
@@ -175,7 +174,7 @@ public class GroupExpenseListActivity extends PMBaseAction {
 					if(Adapter==null){
 						Adapter=new GroupExpenseListAdapter(getActivity(),list,freamMain);
 					}
-					((ListView)listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					// The adapter is set even when the list is empty, so rows from an earlier load
 					// are cleared before the message shows.
 					if(result.getLsGroupExpense().size()<=0){

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvirex.R;
@@ -207,7 +206,7 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 					if (Adapter == null) {
 						Adapter = new GroupLsInfoListAdapter(getActivity(), list,freamMain);
 					}
-					((ListView) listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					if (result.getLsGroupLsInfo().size() <= 0) {
 						alertMessage("提示", "没有相关数据");
 					}

@@ -2,7 +2,6 @@ package com.alvirex.group.activity;
 
 import android.os.Bundle;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvirex.R;
@@ -73,7 +72,7 @@ public class GroupSigninListActivity extends PMBaseAction {
 					if(Adapter==null){
 						Adapter=new GroupSigninListAdapter(getActivity(), list, freamMain);
 					}
-					((ListView) listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					if(result.getLsGroupSignin().size()<=0){
 						alertMessage("错误", "没有相关数据");
 					}
