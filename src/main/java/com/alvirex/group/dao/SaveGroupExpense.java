@@ -23,8 +23,7 @@ public class SaveGroupExpense {
 		SoapObject soapObject = LsSoapObject.getSoapObject(moth);
 		soapObject.addProperty("newGroupExpense", newGroupExpense);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
-		Result enter = getResult(resultData);
-		return enter;
+		return getResult(resultData);
 
 	}
 

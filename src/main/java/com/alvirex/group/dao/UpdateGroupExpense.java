@@ -23,8 +23,7 @@ public class UpdateGroupExpense {
 		SoapObject soapObject = LsSoapObject.getSoapObject(moth);
 		soapObject.addProperty("edtGroupExpense", edtGroupExpense);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
-		Result enter = getResult(resultData);
-		return enter;
+		return getResult(resultData);
 
 	}
 
