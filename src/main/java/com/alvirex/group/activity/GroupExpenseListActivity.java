@@ -88,11 +88,11 @@ public class GroupExpenseListActivity extends PMBaseAction {
 				
 				GroupLsExpenseAlertItem gleaItem=new GroupLsExpenseAlertItem();
 				//加载布局文件
-				View view_es=getInFlaterView(R.layout.activity_group_expense_alert);
+				View alertView=getInFlaterView(R.layout.activity_group_expense_alert);
 				//注册控件
-				createItem(gleaItem,view_es);
+				createItem(gleaItem,alertView);
 				//得到窗口对象
-				alertDialog.getWindow().setContentView(view_es);
+				alertDialog.getWindow().setContentView(alertView);
 				
 				//修改
 				gleaItem.getAlert_view_item1().setOnClickListener(new View.OnClickListener() {

@@ -139,11 +139,11 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 				
 				GroupLsAlertViewItem glai=new GroupLsAlertViewItem();
 				//加载布局文件
-				View x_view=getInFlaterView(R.layout.activity_group_ls_alert);
+				View alertView=getInFlaterView(R.layout.activity_group_ls_alert);
 				//为item里的控件一一对应
-				createItem(glai, x_view);
+				createItem(glai, alertView);
 				//得到窗口对象
-				alertDialog.getWindow().setContentView(x_view);
+				alertDialog.getWindow().setContentView(alertView);
 				
 				//团队详情
 				glai.getAlert_view_item1().setOnClickListener(new View.OnClickListener() {
