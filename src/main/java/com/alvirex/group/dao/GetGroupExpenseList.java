@@ -75,8 +75,7 @@ public class GetGroupExpenseList {
                               // becomes "12" and "-3.5" becomes "-3". A non-numeric value leaves
                               // amount unset.
                               float temp=Float.valueOf(ConstantList.getString(pii.getProperty("amount").toString()));
-							  int temp2=(int)temp;
-                              groupExpense.setAmount(temp2+"");}catch(Exception e){}
+                              groupExpense.setAmount((int)temp+"");}catch(Exception e){}
                               try{
                               groupExpense.setExpenseTime(ConstantList.getString(pii.getProperty("expenseTime").toString()));}catch(Exception e){}
                               try{
