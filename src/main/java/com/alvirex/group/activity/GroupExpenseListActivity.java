@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.alvirex.R;
 import com.alvirex.group.Item.GroupExpenseDeleteItem;
@@ -89,11 +88,11 @@ public class GroupExpenseListActivity extends PMBaseAction {
 				
 				GroupLsExpenseAlertItem gleaItem=new GroupLsExpenseAlertItem();
 				//加载布局文件
-				View view_es=getInFlaterView(R.layout.activity_group_expense_alert);
+				View alertView=getInFlaterView(R.layout.activity_group_expense_alert);
 				//注册控件
-				createItem(gleaItem,view_es);
+				createItem(gleaItem,alertView);
 				//得到窗口对象
-				alertDialog.getWindow().setContentView(view_es);
+				alertDialog.getWindow().setContentView(alertView);
 				
 				//修改
 				gleaItem.getAlert_view_item1().setOnClickListener(new View.OnClickListener() {
@@ -175,7 +174,7 @@ public class GroupExpenseListActivity extends PMBaseAction {
 					if(Adapter==null){
 						Adapter=new GroupExpenseListAdapter(getActivity(),list,freamMain);
 					}
-					((ListView)listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					// The adapter is set even when the list is empty, so rows from an earlier load
 					// are cleared before the message shows.
 					if(result.getLsGroupExpense().size()<=0){

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvirex.R;
@@ -140,11 +139,11 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 				
 				GroupLsAlertViewItem glai=new GroupLsAlertViewItem();
 				//加载布局文件
-				View x_view=getInFlaterView(R.layout.activity_group_ls_alert);
+				View alertView=getInFlaterView(R.layout.activity_group_ls_alert);
 				//为item里的控件一一对应
-				createItem(glai, x_view);
+				createItem(glai, alertView);
 				//得到窗口对象
-				alertDialog.getWindow().setContentView(x_view);
+				alertDialog.getWindow().setContentView(alertView);
 				
 				//团队详情
 				glai.getAlert_view_item1().setOnClickListener(new View.OnClickListener() {
@@ -207,7 +206,7 @@ public class GroupLsInfoListActivity extends PMBaseAction {
 					if (Adapter == null) {
 						Adapter = new GroupLsInfoListAdapter(getActivity(), list,freamMain);
 					}
-					((ListView) listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					if (result.getLsGroupLsInfo().size() <= 0) {
 						alertMessage("提示", "没有相关数据");
 					}

@@ -30,17 +30,17 @@ public class GetGroupExpenseList {
 	}
 	
 	/**
-	 * reslut is null only when soap is null, and then no list is attached. Otherwise
+	 * listResult is null only when soap is null, and then no list is attached. Otherwise
 	 * lsGroupExpense is always set, empty when no items came back.
 	 */
 	public GroupExpenseListResult getResult(SoapObject soap) { 
         
-        GroupExpenseListResult reslut = null;
+        GroupExpenseListResult listResult = null;
         List<GroupExpense> lsGroupExpense =null; 
         if(soap!=null){
 
             try{ 
-  	              reslut = new GroupExpenseListResult(); 
+  	              listResult = new GroupExpenseListResult(); 
   	              lsGroupExpense =new ArrayList<GroupExpense>(); 
                     for(int i = 0;i<soap.getPropertyCount();i++){ 
                     try{
@@ -55,7 +55,7 @@ public class GetGroupExpenseList {
                                 if(result.getCode()!=0){ 
                                     result.setMsg(ConstantList.getString(pii.getProperty("msg").toString()));
                                 } 
-                                reslut.setResult(result); 
+                                listResult.setResult(result); 
 
                             }catch (Exception e) { 
                                 Log.e("error",e.toString()); 
@@ -75,8 +75,7 @@ public class GetGroupExpenseList {
                               // becomes "12" and "-3.5" becomes "-3". A non-numeric value leaves
                               // amount unset.
                               float temp=Float.valueOf(ConstantList.getString(pii.getProperty("amount").toString()));
-							  int temp2=(int)temp;
-                              groupExpense.setAmount(temp2+"");}catch(Exception e){}
+                              groupExpense.setAmount((int)temp+"");}catch(Exception e){}
                               try{
                               groupExpense.setExpenseTime(ConstantList.getString(pii.getProperty("expenseTime").toString()));}catch(Exception e){}
                               try{
@@ -98,10 +97,10 @@ public class GetGroupExpenseList {
         } 
         // Set after the loop so the list is attached even when the result node is missing or fails
         // to parse.
-        if(reslut!=null){
-            reslut.setLsGroupExpense(lsGroupExpense);
+        if(listResult!=null){
+            listResult.setLsGroupExpense(lsGroupExpense);
         }
-        return reslut; 
+        return listResult; 
     } 
 	
 	
