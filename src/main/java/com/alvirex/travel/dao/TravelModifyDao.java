@@ -67,20 +67,20 @@ public class TravelModifyDao {
 							
 						}else{
 							 if(pi.getName().equals("lsTravelModify")){
-								 TravelModifyList travelModIfy = new TravelModifyList();
+								 TravelModifyList travelModify = new TravelModifyList();
 								 
 								 // opinion and creTime are read separately, so one missing field
 								 // still adds the entry.
 								 try {
-									 	travelModIfy.setOpinion(ConstantList.getString(subInfo.getProperty("opinion").toString()));
+									 	travelModify.setOpinion(ConstantList.getString(subInfo.getProperty("opinion").toString()));
 								    } catch (Exception e) {
 									}
 								 try {
-										travelModIfy.setCreTime(ConstantList.getString(subInfo.getProperty("creTime").toString()));
+										travelModify.setCreTime(ConstantList.getString(subInfo.getProperty("creTime").toString()));
 								    } catch (Exception e) {
 									}
 								 
-								 list.add(travelModIfy);
+								 list.add(travelModify);
 							 }
 						}
 								
