@@ -20,8 +20,8 @@ public class TravelModifyAdapter extends PmBaseAdapter {
 
 	List<TravelModifyList> list;
 
-	public TravelModifyAdapter(Activity actity, List<TravelModifyList> list, PriroVikMain freamMain) {
-		super(actity, freamMain);
+	public TravelModifyAdapter(Activity activity, List<TravelModifyList> list, PriroVikMain freamMain) {
+		super(activity, freamMain);
 		this.list = list;
 	}
 
