@@ -59,10 +59,10 @@ public class TravelActivity extends PMBaseAction{
  	AlertDialog deleteDialog;
 	int position;
 	/**
-	 * When a reload sets abc, the next "1" message builds a new adapter over the new list and
-	 * clears abc; a page that arrives before it belongs to the old list and is dropped.
+	 * When a reload sets reloading, the next "1" message builds a new adapter over the new list and
+	 * clears reloading; a page that arrives before it belongs to the old list and is dropped.
 	 */
-	boolean abc = false; 
+	boolean reloading = false; 
 	@NewObject(1)
 	TravelDeleteDao daos;
 	@NewObject(1)
@@ -263,13 +263,13 @@ public class TravelActivity extends PMBaseAction{
 					TravelList t=list.get(position);				
 					Result result=daos.getObject(t.getTravelId());
 					if(result!=null&&result.getCode()==0){
-						// After a delete, the filters are cleared and page 1 reloads, and abc
+						// After a delete, the filters are cleared and page 1 reloads, and reloading
 						// forces a fresh adapter.
 						TravelActivity.this.result=null;
 						TravelActivity.this.title= "";
 						TravelActivity.this.travelSts= "";
 						pageIndex=1;
-						abc=true;
+						reloading=true;
 			    		TravelActivity.this.startThread(new onLoadThread(1));
 					}else{
 						failed=result;
@@ -291,7 +291,7 @@ public class TravelActivity extends PMBaseAction{
 							TravelActivity.this.title= "";
 							TravelActivity.this.travelSts= "";
 							pageIndex=1;
-							abc=true;
+							reloading=true;
 				    		TravelActivity.this.startThread(new onLoadThread(1));
 							// Toasts must be shown from the UI thread
 							runOnUiThread(new Runnable() {
@@ -326,7 +326,7 @@ public class TravelActivity extends PMBaseAction{
 						Toast.makeText(this, "没有相关数据", Toast.LENGTH_SHORT).show();
 					}
 					// The old adapter is dropped so that the reloaded list object gets bound.
-					if(abc==true){
+					if(reloading==true){
 						adapter=null;
 					}
  					if (adapter==null) {
@@ -339,12 +339,12 @@ public class TravelActivity extends PMBaseAction{
 			}else{
 				alertMessage("错误", "网络异常");
 			}
-			abc = false;
+			reloading = false;
 			alertDialogView(1);
 		}else if(msg.equals("2")){
 			// The rows are appended here, on the UI thread, to the list of the adapter that a "1"
 			// load created. A page of the list a pending reload replaces is dropped.
-			if(!abc){
+			if(!reloading){
 				list.addAll(nextPage.getLsTravel());
 				adapter.notifyDataSetChanged();
 			}
@@ -366,7 +366,7 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.travelSts=data.getStringExtra("travelSts");
 					pageIndex=1;
 					TravelActivity.this.startThread(new onLoadThread(1));
-					abc = true;
+					reloading = true;
 					alertDialogView(0);
 					break;
 				case 2://                       新建或更新游记
@@ -375,7 +375,7 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.travelSts= "";
 					pageIndex=1;
 		    		TravelActivity.this.startThread(new onLoadThread(1));
-					abc = true;
+					reloading = true;
 					// de is cleared only here, once the create or edit return is handled.
 					de=false;
 					break;			
