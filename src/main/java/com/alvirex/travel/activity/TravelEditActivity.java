@@ -71,7 +71,7 @@ public class TravelEditActivity extends PMBaseAction {
 	 * Set only when a picture is picked in this screen; save sends a picture only while it is
 	 * true.
 	 */
-	boolean abc;
+	boolean picPicked;
 	AlertDialog picAlert;
 	Result result;
 	String travelId;
@@ -90,7 +90,7 @@ public class TravelEditActivity extends PMBaseAction {
 		this.setContentView(R.layout.travel_edit_view);
 		init(this,1);
 		Intent intent = getIntent();
-		abc = false;
+		picPicked = false;
 		travel_edit_title_Text.setText(intent.getStringExtra("title"));
 		travel_edit_content_Text.setText(intent.getStringExtra("content"));
 		// An empty "binaryPic" means no existing picture, so the label and preview keep their
@@ -153,7 +153,7 @@ public class TravelEditActivity extends PMBaseAction {
 					entity.setContent(travel_edit_content_Text.getText().toString());
 					// Without a new pick the picture field is sent as null rather than re-sending
 					// the passed-in string.
-					if (abc) {
+					if (picPicked) {
 						entity.setBinaryPic(PictureUtil.bitmapToString(picString));
 					}else{
 						entity.setBinaryPic(null);
@@ -203,7 +203,7 @@ public class TravelEditActivity extends PMBaseAction {
 					// Result code 1 tells the opening screen the entry was changed.
 					setResult(1);
 					closeActivity();
-					abc = false;
+					picPicked = false;
 					travel_edit_select_pic_text = null;
 					overridePendingTransition(R.anim.anim_window_close_in, R.anim.anim_window_close_out);
 				} else {
@@ -221,7 +221,7 @@ public class TravelEditActivity extends PMBaseAction {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 1:
-			// A cancelled pick returns null data, leaving the preview and abc unchanged.
+			// A cancelled pick returns null data, leaving the preview and picPicked unchanged.
 			if (data != null) {
 				// 获得图片的uri
 				Uri selectedImage = data.getData();
@@ -237,7 +237,7 @@ public class TravelEditActivity extends PMBaseAction {
 						bitmap.recycle();
 						bitmap = null;
 					}
-					abc = true;
+					picPicked = true;
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String picturePath = cursor.getString(columnIndex);
 					bitmap = PictureUtil.getBigBitmap(picturePath);
