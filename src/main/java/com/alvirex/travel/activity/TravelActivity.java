@@ -142,9 +142,9 @@ public class TravelActivity extends PMBaseAction{
 				alertdialog = new AlertDialog.Builder(TravelActivity.this).create();
 		        alertdialog.show();
 			    TravelListViewAlertItem items = new TravelListViewAlertItem();
-			    View dvd = getInFlaterView(R.layout.travel_listview_alertview);
-				createItem(items, dvd);
-				alertdialog.getWindow().setContentView(dvd);
+			    View alertView = getInFlaterView(R.layout.travel_listview_alertview);
+				createItem(items, alertView);
+				alertdialog.getWindow().setContentView(alertView);
 				items.getTravel_list_alert_view_item1().setOnClickListener(new View.OnClickListener() {	
 					public void onClick(View v) {
 						alertdialog.dismiss();
@@ -191,18 +191,18 @@ public class TravelActivity extends PMBaseAction{
 						deleteDialog = new AlertDialog.Builder(TravelActivity.this).create();
 						deleteDialog.setCanceledOnTouchOutside(false);
 						deleteDialog.show();
-				        TravelDeleteItem dvdItem = new TravelDeleteItem();
-				        View dv = getInFlaterView(R.layout.travel_listview_deletealert);
-						createItem(dvdItem, dv);
-						deleteDialog.getWindow().setContentView(dv);
-						dvdItem.getTravel_sureButton().setOnClickListener(new View.OnClickListener() {		
+				        TravelDeleteItem deleteItem = new TravelDeleteItem();
+				        View deleteAlertView = getInFlaterView(R.layout.travel_listview_deletealert);
+						createItem(deleteItem, deleteAlertView);
+						deleteDialog.getWindow().setContentView(deleteAlertView);
+						deleteItem.getTravel_sureButton().setOnClickListener(new View.OnClickListener() {		
 							@Override
 							public void onClick(View v) {
 					 			deleteDialog.dismiss();
 								startThread(new onLoadThread(3));
 						    }
 						});
-						dvdItem.getTravel_cancelButton().setOnClickListener(new View.OnClickListener() {
+						deleteItem.getTravel_cancelButton().setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 						    	deleteDialog.dismiss();
