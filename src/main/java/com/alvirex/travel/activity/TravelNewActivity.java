@@ -92,10 +92,10 @@ public class TravelNewActivity extends PMBaseAction {
 				picAlert = new AlertDialog.Builder(TravelNewActivity.this).create();
 				picAlert.show();
 				TravelPicNewDetail item = new TravelPicNewDetail();
-				View lc = getInFlaterView(R.layout.travel_pic_detail);
-				createItem(item, lc);
+				View view = getInFlaterView(R.layout.travel_pic_detail);
+				createItem(item, view);
 				picAlert.setCanceledOnTouchOutside(true);
-				picAlert.getWindow().setContentView(lc);
+				picAlert.getWindow().setContentView(view);
 				item.getTravel_pic_new_detail().setImageBitmap(bitmap);
 				item.getTravel_pic_new_detail().setOnClickListener(new View.OnClickListener() {
 					

@@ -100,9 +100,9 @@ public class TravelSearchActivity extends PMBaseAction {
 				stsDialog = new AlertDialog.Builder(TravelSearchActivity.this).create();
 				stsDialog.show();
 				Travel_search_sts_item item = new Travel_search_sts_item();
-				View lc = getInFlaterView(R.layout.travel_search_travelsts);
-				createItem(item, lc);
-				stsDialog.getWindow().setContentView(lc);
+				View view = getInFlaterView(R.layout.travel_search_travelsts);
+				createItem(item, view);
+				stsDialog.getWindow().setContentView(view);
 				stsDialog.getWindow().setGravity(Gravity.CENTER);
 				item.getTravel_search_alert_view_item1().setOnClickListener(new View.OnClickListener() {
 					
