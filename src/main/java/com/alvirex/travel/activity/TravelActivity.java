@@ -70,10 +70,10 @@ public class TravelActivity extends PMBaseAction{
 	String title;
 	String travelSts;
 	/**
-	 * de marks that a create or edit screen was opened, so its return is handled even when it
+	 * editorOpened marks that a create or edit screen was opened, so its return is handled even when it
 	 * carries no data.
 	 */
-	boolean de=false;
+	boolean editorOpened=false;
  	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		/**加载已发送数据(如果存在)**/
@@ -103,7 +103,7 @@ public class TravelActivity extends PMBaseAction{
 	    newTravelButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-	 			de=true;
+	 			editorOpened=true;
 				Intent intent =new Intent();
 				intent.setClass(TravelActivity.this, TravelNewActivity.class);
 				// Request code 2: any return reloads page 1 with the filters cleared.
@@ -180,7 +180,7 @@ public class TravelActivity extends PMBaseAction{
 						intent.putExtra("binaryPic", t.getPicUrl());
 						intent.putExtra("travelId", t.getTravelId());
 						intent.setClass(TravelActivity.this, TravelEditActivity.class);
-						de=true;
+						editorOpened=true;
 						startActivityForResult(intent, 2);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
@@ -358,7 +358,7 @@ public class TravelActivity extends PMBaseAction{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Runs for any result that carries data, or for a create or edit return even without data.
-		if(data!=null||de==true){
+		if(data!=null||editorOpened==true){
 			switch (requestCode) {
 				case 1://                       搜索
 					TravelActivity.this.result=null;
@@ -376,8 +376,8 @@ public class TravelActivity extends PMBaseAction{
 					pageIndex=1;
 		    		TravelActivity.this.startThread(new onLoadThread(1));
 					reloading = true;
-					// de is cleared only here, once the create or edit return is handled.
-					de=false;
+					// editorOpened is cleared only here, once the create or edit return is handled.
+					editorOpened=false;
 					break;			
 			}
 			
