@@ -59,10 +59,10 @@ public class TravelActivity extends PMBaseAction{
  	AlertDialog deleteDialog;
 	int position;
 	/**
-	 * When a reload sets abc, the next "1" message builds a new adapter over the new list and
-	 * clears abc; a page that arrives before it belongs to the old list and is dropped.
+	 * When a reload sets reloading, the next "1" message builds a new adapter over the new list and
+	 * clears reloading; a page that arrives before it belongs to the old list and is dropped.
 	 */
-	boolean abc = false; 
+	boolean reloading = false; 
 	@NewObject(1)
 	TravelDeleteDao daos;
 	@NewObject(1)
@@ -70,10 +70,10 @@ public class TravelActivity extends PMBaseAction{
 	String title;
 	String travelSts;
 	/**
-	 * de marks that a create or edit screen was opened, so its return is handled even when it
+	 * editorOpened marks that a create or edit screen was opened, so its return is handled even when it
 	 * carries no data.
 	 */
-	boolean de=false;
+	boolean editorOpened=false;
  	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		/**加载已发送数据(如果存在)**/
@@ -103,7 +103,7 @@ public class TravelActivity extends PMBaseAction{
 	    newTravelButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-	 			de=true;
+	 			editorOpened=true;
 				Intent intent =new Intent();
 				intent.setClass(TravelActivity.this, TravelNewActivity.class);
 				// Request code 2: any return reloads page 1 with the filters cleared.
@@ -142,9 +142,9 @@ public class TravelActivity extends PMBaseAction{
 				alertdialog = new AlertDialog.Builder(TravelActivity.this).create();
 		        alertdialog.show();
 			    TravelListViewAlertItem items = new TravelListViewAlertItem();
-			    View dvd = getInFlaterView(R.layout.travel_listview_alertview);
-				createItem(items, dvd);
-				alertdialog.getWindow().setContentView(dvd);
+			    View alertView = getInFlaterView(R.layout.travel_listview_alertview);
+				createItem(items, alertView);
+				alertdialog.getWindow().setContentView(alertView);
 				items.getTravel_list_alert_view_item1().setOnClickListener(new View.OnClickListener() {	
 					public void onClick(View v) {
 						alertdialog.dismiss();
@@ -180,7 +180,7 @@ public class TravelActivity extends PMBaseAction{
 						intent.putExtra("binaryPic", t.getPicUrl());
 						intent.putExtra("travelId", t.getTravelId());
 						intent.setClass(TravelActivity.this, TravelEditActivity.class);
-						de=true;
+						editorOpened=true;
 						startActivityForResult(intent, 2);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
@@ -191,18 +191,18 @@ public class TravelActivity extends PMBaseAction{
 						deleteDialog = new AlertDialog.Builder(TravelActivity.this).create();
 						deleteDialog.setCanceledOnTouchOutside(false);
 						deleteDialog.show();
-				        TravelDeleteItem dvdItem = new TravelDeleteItem();
-				        View dv = getInFlaterView(R.layout.travel_listview_deletealert);
-						createItem(dvdItem, dv);
-						deleteDialog.getWindow().setContentView(dv);
-						dvdItem.getTravel_sureButton().setOnClickListener(new View.OnClickListener() {		
+				        TravelDeleteItem deleteItem = new TravelDeleteItem();
+				        View deleteAlertView = getInFlaterView(R.layout.travel_listview_deletealert);
+						createItem(deleteItem, deleteAlertView);
+						deleteDialog.getWindow().setContentView(deleteAlertView);
+						deleteItem.getTravel_sureButton().setOnClickListener(new View.OnClickListener() {		
 							@Override
 							public void onClick(View v) {
 					 			deleteDialog.dismiss();
 								startThread(new onLoadThread(3));
 						    }
 						});
-						dvdItem.getTravel_cancelButton().setOnClickListener(new View.OnClickListener() {
+						deleteItem.getTravel_cancelButton().setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 						    	deleteDialog.dismiss();
@@ -263,13 +263,13 @@ public class TravelActivity extends PMBaseAction{
 					TravelList t=list.get(position);				
 					Result result=daos.getObject(t.getTravelId());
 					if(result!=null&&result.getCode()==0){
-						// After a delete, the filters are cleared and page 1 reloads, and abc
+						// After a delete, the filters are cleared and page 1 reloads, and reloading
 						// forces a fresh adapter.
 						TravelActivity.this.result=null;
 						TravelActivity.this.title= "";
 						TravelActivity.this.travelSts= "";
 						pageIndex=1;
-						abc=true;
+						reloading=true;
 			    		TravelActivity.this.startThread(new onLoadThread(1));
 					}else{
 						failed=result;
@@ -291,7 +291,7 @@ public class TravelActivity extends PMBaseAction{
 							TravelActivity.this.title= "";
 							TravelActivity.this.travelSts= "";
 							pageIndex=1;
-							abc=true;
+							reloading=true;
 				    		TravelActivity.this.startThread(new onLoadThread(1));
 							// Toasts must be shown from the UI thread
 							runOnUiThread(new Runnable() {
@@ -326,7 +326,7 @@ public class TravelActivity extends PMBaseAction{
 						Toast.makeText(this, "没有相关数据", Toast.LENGTH_SHORT).show();
 					}
 					// The old adapter is dropped so that the reloaded list object gets bound.
-					if(abc==true){
+					if(reloading==true){
 						adapter=null;
 					}
  					if (adapter==null) {
@@ -339,12 +339,12 @@ public class TravelActivity extends PMBaseAction{
 			}else{
 				alertMessage("错误", "网络异常");
 			}
-			abc = false;
+			reloading = false;
 			alertDialogView(1);
 		}else if(msg.equals("2")){
 			// The rows are appended here, on the UI thread, to the list of the adapter that a "1"
 			// load created. A page of the list a pending reload replaces is dropped.
-			if(!abc){
+			if(!reloading){
 				list.addAll(nextPage.getLsTravel());
 				adapter.notifyDataSetChanged();
 			}
@@ -358,7 +358,7 @@ public class TravelActivity extends PMBaseAction{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Runs for any result that carries data, or for a create or edit return even without data.
-		if(data!=null||de==true){
+		if(data!=null||editorOpened==true){
 			switch (requestCode) {
 				case 1://                       搜索
 					TravelActivity.this.result=null;
@@ -366,7 +366,7 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.travelSts=data.getStringExtra("travelSts");
 					pageIndex=1;
 					TravelActivity.this.startThread(new onLoadThread(1));
-					abc = true;
+					reloading = true;
 					alertDialogView(0);
 					break;
 				case 2://                       新建或更新游记
@@ -375,9 +375,9 @@ public class TravelActivity extends PMBaseAction{
 					TravelActivity.this.travelSts= "";
 					pageIndex=1;
 		    		TravelActivity.this.startThread(new onLoadThread(1));
-					abc = true;
-					// de is cleared only here, once the create or edit return is handled.
-					de=false;
+					reloading = true;
+					// editorOpened is cleared only here, once the create or edit return is handled.
+					editorOpened=false;
 					break;			
 			}
 			
