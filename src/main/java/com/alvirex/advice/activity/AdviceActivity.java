@@ -234,7 +234,7 @@ public class AdviceActivity extends PMBaseAction {
 		if (msg.equals("1")) {
 			if (result != null && result.getResult().getCode() == 0) {
 				if (result.getLsAdvice().size() == 0) {
-					Toast.makeText(this, "没有相关数据", 0).show();
+					Toast.makeText(this, "没有相关数据", Toast.LENGTH_SHORT).show();
 				}
 				if (abc) {
 					adapter = null;

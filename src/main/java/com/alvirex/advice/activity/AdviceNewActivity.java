@@ -72,10 +72,10 @@ public class AdviceNewActivity extends PMBaseAction {
 				// sent.
 				if (advice_new_title_Text.getText().toString().trim()
 						.equals("")) {
-					Toast.makeText(AdviceNewActivity.this, "标题不能为空", 0).show();
+					Toast.makeText(AdviceNewActivity.this, "标题不能为空", Toast.LENGTH_SHORT).show();
 				} else if (advice_new_content_Text.getText().toString().trim()
 						.equals("")) {
-					Toast.makeText(AdviceNewActivity.this, "内容不能为空", 0).show();
+					Toast.makeText(AdviceNewActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
 				} else {
 					entity.setGuideId(ConstantList.user.getGuide().getGuideId());
 					entity.setTitle(advice_new_title_Text.getText().toString());
@@ -120,7 +120,7 @@ public class AdviceNewActivity extends PMBaseAction {
 			alertDialogView(1);
 			alertMessage("错误", "网络异常");
 		} else if (msg.equals("1")) {
-			Toast.makeText(this, "提交成功", 0).show();
+			Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
 			alertDialogView(1);
 			// AdviceActivity opened this page with request code 2 and reloads its list on return,
 			// even without result data.

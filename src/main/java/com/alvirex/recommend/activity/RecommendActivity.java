@@ -140,7 +140,7 @@ public class RecommendActivity extends PMBaseAction {
 					// 校验工作岗位是否为空
 					if (workInfos.size() == 0) {
 						// Duration 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(RecommendActivity.this, "请选择从事岗位", 0)
+						Toast.makeText(RecommendActivity.this, "请选择从事岗位", Toast.LENGTH_SHORT)
 								.show();
 						// Returning here also skips alertDialogView(0) at the end.
 						return;
@@ -148,7 +148,7 @@ public class RecommendActivity extends PMBaseAction {
 					// 校验内容是否为空
 					if (recommend_content.getText().toString().trim()
 							.equals("")) {
-						Toast.makeText(RecommendActivity.this, "内容不能为空", 0)
+						Toast.makeText(RecommendActivity.this, "内容不能为空", Toast.LENGTH_SHORT)
 								.show();
 						return;
 					}
@@ -368,7 +368,7 @@ public class RecommendActivity extends PMBaseAction {
 		} else if (msg.equals("4")) {
 			// Only code 0 closes the screen; a failed or rejected update keeps it open.
 			if (results != null && results.getCode() == 0) {
-				Toast.makeText(RecommendActivity.this, "修改成功", 0).show();
+				Toast.makeText(RecommendActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 				alertDialogView(0);
 				closeActivity();
 			} else {
