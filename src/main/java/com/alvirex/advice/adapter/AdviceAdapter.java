@@ -20,8 +20,8 @@ public class AdviceAdapter extends PmBaseAdapter {
 
 	public List<AdviceList> list;
 	
-	public AdviceAdapter(Activity actity, List<AdviceList> list, PriroVikMain freamMain) {
-		super(actity, freamMain);
+	public AdviceAdapter(Activity activity, List<AdviceList> list, PriroVikMain freamMain) {
+		super(activity, freamMain);
 		this.list=list;
 	}
 

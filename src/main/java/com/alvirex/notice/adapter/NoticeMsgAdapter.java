@@ -20,8 +20,8 @@ public class NoticeMsgAdapter extends PmBaseAdapter {
 
 	List<NoticeMsgList> list;
 
-	public NoticeMsgAdapter(Activity actity, List<NoticeMsgList> list, PriroVikMain freamMain) {
-		super(actity, freamMain);
+	public NoticeMsgAdapter(Activity activity, List<NoticeMsgList> list, PriroVikMain freamMain) {
+		super(activity, freamMain);
 		this.list = list;
 	}
 

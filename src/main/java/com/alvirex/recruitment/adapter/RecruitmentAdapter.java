@@ -21,10 +21,10 @@ public class RecruitmentAdapter extends PmBaseAdapter{
 	List<Recruitment> list;
 	Activity activity;
 	
-	public RecruitmentAdapter(Activity actity,PriroVikMain freamMain, List<Recruitment> list) {
-		super(actity, freamMain);
+	public RecruitmentAdapter(Activity activity,PriroVikMain freamMain, List<Recruitment> list) {
+		super(activity, freamMain);
 		this.list=list;
-		this.activity=actity;
+		this.activity=activity;
 	}
 	
 
