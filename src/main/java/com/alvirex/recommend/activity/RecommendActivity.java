@@ -67,13 +67,13 @@ public class RecommendActivity extends PMBaseAction {
 	@NewObject(1)
 	RecommendDao dao;
 	@NewObject(1)
-	RecommendUpdateDao Dao;
+	RecommendUpdateDao updateDao;
 	/**
 	 * This is shared with the submit thread, which reads it when it runs. The click handler fills
 	 * it before starting thread 4.
 	 */
 	final Recommend entity = new Recommend();
-	Result results;
+	Result updateResult;
 	String content;
 	String workSts;
 	List<String> workInfos = null;
@@ -367,12 +367,12 @@ public class RecommendActivity extends PMBaseAction {
 			}
 		} else if (msg.equals("4")) {
 			// Only code 0 closes the screen; a failed or rejected update keeps it open.
-			if (results != null && results.getCode() == 0) {
+			if (updateResult != null && updateResult.getCode() == 0) {
 				Toast.makeText(RecommendActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 				alertDialogView(0);
 				closeActivity();
 			} else {
-				alertMessage("错误", results == null ? "网络异常" : results.getMsg());
+				alertMessage("错误", updateResult == null ? "网络异常" : updateResult.getMsg());
 				alertDialogView(1);
 			}
 		}
@@ -477,19 +477,19 @@ public class RecommendActivity extends PMBaseAction {
 	}
 
 	/**
-	 * Returns the update DAO Dao, not the loading dao.
+	 * Returns the update DAO updateDao, not the loading dao.
 	 */
 	public RecommendUpdateDao getDao() {
-		return Dao;
+		return updateDao;
 	}
 
 	public void setDao(RecommendUpdateDao dao) {
-		Dao = dao;
+		updateDao = dao;
 	}
 
 	/**
 	 * Runs one request off the UI thread, chosen by id. Ids 1 to 3 fetch the guide's record
-	 * through dao into result. Id 4 submits entity through Dao into results. Each then posts its
+	 * through dao into result. Id 4 submits entity through updateDao into updateResult. Each then posts its
 	 * id to onMhandler; ids 1 and 4 also post it, with a null result, when the request throws.
 	 */
 	class onLoadThread extends Thread {
@@ -533,11 +533,11 @@ public class RecommendActivity extends PMBaseAction {
 			} else if (it == 4) {
 				// 提交事件
 				try {
-					results = Dao.getObject(entity);
+					updateResult = updateDao.getObject(entity);
 					sendHandlerMeassage("4");
 				} catch (Exception e) {
 					e.printStackTrace();
-					results = null;
+					updateResult = null;
 					sendHandlerMeassage("4");
 				}
 			}
