@@ -44,9 +44,9 @@ public class RecommendDao {
 					try {
 						Object obj=soapData.getProperty(i);
 						SoapObject so =(SoapObject)obj;
-						PropertyInfo sfg=new PropertyInfo();
-						soapData.getPropertyInfo(i,sfg);
-						if(sfg.getName().equals("result")){
+						PropertyInfo propertyInfo=new PropertyInfo();
+						soapData.getPropertyInfo(i,propertyInfo);
+						if(propertyInfo.getName().equals("result")){
 							Result result = new Result();
 							try {
 								// The message is read only for non-zero codes. A code that will
@@ -59,7 +59,7 @@ public class RecommendDao {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-						}else if(sfg.getName().equals("recommend")){
+						}else if(propertyInfo.getName().equals("recommend")){
 							recommend = new Recommend();
 							// Each field is read in its own try, so one missing field leaves only
 							// that field null.
@@ -102,9 +102,9 @@ public class RecommendDao {
 				list  = new ArrayList();
 				for(int i=0;i<soapData.getPropertyCount();i++){
 					try {
-						PropertyInfo sfg=new PropertyInfo();
-						soapData.getPropertyInfo(i,sfg);
-						if(sfg.getName().equals("workInfos")){
+						PropertyInfo propertyInfo=new PropertyInfo();
+						soapData.getPropertyInfo(i,propertyInfo);
+						if(propertyInfo.getName().equals("workInfos")){
 							list.add(ConstantList.getString(soapData.getProperty(i).toString()));
 						}
 					} catch (Exception e) {
