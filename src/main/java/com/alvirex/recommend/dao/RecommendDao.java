@@ -23,9 +23,7 @@ public class RecommendDao {
 		SoapObject soapObject=LsSoapObject.getSoapObject(methodName);
 		soapObject.addProperty("guideId",guideId);
 		SoapObject resultData=LsSoapObject.getSoapData(soapObject);
-		RecommendResult rResult=this.getResult(resultData);
-			
-		return rResult;
+		return this.getResult(resultData);
 	}
 	
 	/**
