@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvirex.R;
@@ -103,7 +102,7 @@ public class RecruitmentActivity extends PMBaseAction {
 		if(msg.equals("1")){
 			if(this.list!=null){
 				this.adapter = new RecruitmentAdapter(this.getActivity(),this.freamMain,this.list);
-				((ListView)this.listview).setAdapter(this.adapter);
+				this.listview.setAdapter(this.adapter);
 			}
 		}else if(msg.equals("2")){
 			this.alertMessage("提示", "没有相关数据");
