@@ -63,7 +63,7 @@ public class NoticeMsgDao {
 					{
 						// A property that is not a SoapObject throws here. The inner catch skips
 						// just that property.
-						SoapObject eosObj = (SoapObject)data.getProperty(i);
+						SoapObject soapObject = (SoapObject)data.getProperty(i);
 						PropertyInfo piInfo = new PropertyInfo();
 						data.getPropertyInfo(i, piInfo);
 						
@@ -73,10 +73,10 @@ public class NoticeMsgDao {
 							try	{
 								// msg is read only for a non-zero code. If the code cannot be
 								// parsed, setResult is never called for this reply.
-								mResult.setCode(Integer.valueOf(ConstantList.getString(eosObj.getProperty("code").toString())));
+								mResult.setCode(Integer.valueOf(ConstantList.getString(soapObject.getProperty("code").toString())));
 								
 								if(mResult.getCode() != 0){
-						            mResult.setMsg(ConstantList.getString(eosObj.getProperty("msg").toString()));
+						            mResult.setMsg(ConstantList.getString(soapObject.getProperty("msg").toString()));
 						        }
 								result.setResult(mResult);
 							}catch (Exception e){
@@ -90,22 +90,22 @@ public class NoticeMsgDao {
 							// Each field is read separately, so a missing field stays unset
 							// without dropping the item.
 							try {
-		                         noticeMsg.setTitle(ConstantList.getString(eosObj.getProperty("title").toString()));
+		                         noticeMsg.setTitle(ConstantList.getString(soapObject.getProperty("title").toString()));
 		                    }catch(Exception e){
 		                    }
                         	
 							try {
-		                         noticeMsg.setCreTime(ConstantList.getString(eosObj.getProperty("creTime").toString()));
+		                         noticeMsg.setCreTime(ConstantList.getString(soapObject.getProperty("creTime").toString()));
 		                    }catch(Exception e){
 		                    }
 							
 							try {
-		                         noticeMsg.setMsgType(ConstantList.getString(eosObj.getProperty("msgType").toString()));
+		                         noticeMsg.setMsgType(ConstantList.getString(soapObject.getProperty("msgType").toString()));
 		                    }catch(Exception e){
 		                    }
 							
 							try {
-		                         noticeMsg.setContent(ConstantList.getString(eosObj.getProperty("content").toString()));
+		                         noticeMsg.setContent(ConstantList.getString(soapObject.getProperty("content").toString()));
 		                    }catch(Exception e){
 		                    }
 							noticeMsgList.add(noticeMsg);
