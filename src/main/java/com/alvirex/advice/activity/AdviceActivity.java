@@ -57,7 +57,7 @@ public class AdviceActivity extends PMBaseAction {
 	// 标题
 	String title;
 	// 为 true 时重新创建适配器
-	boolean abc = false;
+	boolean reloading = false;
 	// 从新建反馈页返回时，即使没有返回数据也刷新列表
 	boolean de = false;
 	AdviceListResult result;
@@ -210,9 +210,9 @@ public class AdviceActivity extends PMBaseAction {
 				title = data.getStringExtra("title");
 				pageIndex = 1;
 				startThread(new onLoadThread(1));
-				// abc makes onMhandler drop the old adapter and build one on the freshly loaded
+				// reloading makes onMhandler drop the old adapter and build one on the freshly loaded
 				// list.
-				abc = true;
+				reloading = true;
 				alertDialogView(0);
 				break;
 			case 2:
@@ -220,7 +220,7 @@ public class AdviceActivity extends PMBaseAction {
 				title = "";
 				pageIndex = 1;
 				startThread(new onLoadThread(1));
-				abc = true;
+				reloading = true;
 				de = false;
 				break;
 			default:
@@ -236,7 +236,7 @@ public class AdviceActivity extends PMBaseAction {
 				if (result.getLsAdvice().size() == 0) {
 					Toast.makeText(this, "没有相关数据", Toast.LENGTH_SHORT).show();
 				}
-				if (abc) {
+				if (reloading) {
 					adapter = null;
 				}
 				if (adapter == null) {
@@ -248,13 +248,13 @@ public class AdviceActivity extends PMBaseAction {
 			}else{
 				alertMessage("错误", "网络异常");
 			}
-			// abc is cleared by the page-1 message, so only the next reload replaces the adapter.
-			abc = false;
+			// reloading is cleared by the page-1 message, so only the next reload replaces the adapter.
+			reloading = false;
 			alertDialogView(1);
 		} else if (msg.equals("2")) {
 			// A page of the previous search (a reload is pending) is dropped; a failed page lowers
 			// pageIndex so that it is requested again.
-			if (!abc) {
+			if (!reloading) {
 				if (nextPage == null) {
 					pageIndex--;
 				} else {

@@ -43,7 +43,7 @@ public class NoticeActivity extends PMBaseAction{
 	/**
 	 * When true, the next page-1 result builds a new adapter instead of reusing the existing one.
 	 */
-	boolean abc=false;
+	boolean reloading=false;
 	@PmComment(R.id.senaLayout)
 	LinearLayout senaLayout;
 
@@ -128,7 +128,7 @@ public class NoticeActivity extends PMBaseAction{
 					if(result.getLsNoticeMsg().size()==0){
 						Toast.makeText(this, "没有相关数据", Toast.LENGTH_SHORT).show();
 					}
-					if(abc){
+					if(reloading){
 						adapter=null;
 				}
 				if(adapter==null){
@@ -144,7 +144,7 @@ public class NoticeActivity extends PMBaseAction{
 				alertMessage("错误", "网络异常");
 			}
 		// a new search has been applied, later loads reuse the adapter again
-		abc=false;
+		reloading=false;
 
 	alertDialogView(1);
 		}
@@ -152,7 +152,7 @@ public class NoticeActivity extends PMBaseAction{
 			
 			// The rows are appended here, on the UI thread. A page of the previous search (a reload
 			// is pending) is dropped; a failed page lowers pageIndex so it is requested again.
-			if(!abc){
+			if(!reloading){
 				if(nextPage==null){
 					pageIndex--;
 				}else{
@@ -176,8 +176,8 @@ public class NoticeActivity extends PMBaseAction{
 			// A new keyword restarts paging from the first page.
 			pageIndex=1;
 			startThread(new onLoadThread(1));
-			// abc makes the coming page-1 message rebuild the adapter around the new list.
-			abc=true;
+			// reloading makes the coming page-1 message rebuild the adapter around the new list.
+			reloading=true;
 			alertDialogView(0);
 						
 			break;
