@@ -91,23 +91,23 @@ public class AddPicActivity extends PMBaseAction{
 				PicListDetailAlertItem item=new PicListDetailAlertItem();
 				View view=getInFlaterView(R.layout.activity_pic_list_detail_alert);
 				createItem(item, view);
-				detailD=new AlertDialog.Builder(getActivity()).create();
-				detailD.show();
-				detailD.setCanceledOnTouchOutside(true);
-				detailD.getWindow().setContentView(view);
+				detailAlert=new AlertDialog.Builder(getActivity()).create();
+				detailAlert.show();
+				detailAlert.setCanceledOnTouchOutside(true);
+				detailAlert.getWindow().setContentView(view);
 				if(bitmap!=null){
 					item.getBig_image().setImageBitmap(bitmap);
 					item.getBig_image().setOnClickListener(new OnClickListener() {				
 						@Override
 						public void onClick(View v) {
-							detailD.dismiss();							
+							detailAlert.dismiss();							
 						}
 					});
 				}				
 			}
 		});
 	}
-	AlertDialog detailD;
+	AlertDialog detailAlert;
 	
 	@Override
 	public void onMhandler(String name){

@@ -52,7 +52,7 @@ public class PicListActivity extends PMBaseAction {
 	GetPicListDao dao;
 	@NewObject(1)
 	DeletePic deleDao;
-	Result m_result;
+	Result deleteResult;
 	@NewObject(1)
 	PicListResult result;
 	// the page the load-more worker fetched, appended to list by onMhandler on the UI thread
@@ -144,9 +144,9 @@ public class PicListActivity extends PMBaseAction {
 						detailAlert.setCanceledOnTouchOutside(true);
 						detailAlert.show();
 						PicListDetailAlertItem m_item = new PicListDetailAlertItem();
-						View m_View = getInFlaterView(R.layout.activity_pic_list_detail_alert);
-						createItem(m_item, m_View);
-						detailAlert.getWindow().setContentView(m_View);
+						View detailView = getInFlaterView(R.layout.activity_pic_list_detail_alert);
+						createItem(m_item, detailView);
+						detailAlert.getWindow().setContentView(detailView);
 						String url = pic.getPicUrl();
 						url = url.replaceAll("www.guide-host.example", "192.168.5.196:8080");
 						m_item.getBig_image().setBackgroundColor(Color.parseColor("#e1e1e1"));
@@ -227,7 +227,7 @@ public class PicListActivity extends PMBaseAction {
 				Adapter.notifyDataSetChanged();
 			}
 		}else if(msg.equals("3")){
-			if (m_result !=null && m_result.getCode() == 0) {
+			if (deleteResult !=null && deleteResult.getCode() == 0) {
 				alertMessage("提示", "删除成功！");
 				// After a delete the list is reloaded from page 1 rather than having the row
 				// removed locally.
@@ -236,7 +236,7 @@ public class PicListActivity extends PMBaseAction {
 				startThread(new onLoadThread(1));
 			}
 			else{
-				alertMessage("提示", m_result != null ? m_result.getMsg() : "网络异常");
+				alertMessage("提示", deleteResult != null ? deleteResult.getMsg() : "网络异常");
 			}			
 			alertDialogView(1);
 		}
@@ -300,12 +300,12 @@ public class PicListActivity extends PMBaseAction {
 				}
 			}else if(cz==3){
 				try{
-					m_result=deleDao.getObject(pic.getPicId());
+					deleteResult=deleDao.getObject(pic.getPicId());
 					sendHandlerMeassage("3");
 					
 				}catch(Exception e){
 					e.printStackTrace();
-					m_result=null;
+					deleteResult=null;
 					sendHandlerMeassage("3");
 				}
 			}

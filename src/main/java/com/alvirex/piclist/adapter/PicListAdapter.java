@@ -19,8 +19,8 @@ import java.util.List;
 public class PicListAdapter extends PmBaseAdapter {
 	List<Pic> list;
 
-	public PicListAdapter(Activity actity, List<Pic> list, PriroVikMain pm) {
-		super(actity, pm);
+	public PicListAdapter(Activity activity, List<Pic> list, PriroVikMain pm) {
+		super(activity, pm);
 		this.list = list;
 	}
 

@@ -49,15 +49,15 @@ public class GetPicListDao {
 				// logged and skipped, so one bad entry does not drop the rest.
 				for (int i = 0; i < result.getPropertyCount(); i++) {
 					try {
-						SoapObject soapOrject = (SoapObject) result.getProperty(i);
+						SoapObject soapObject = (SoapObject) result.getProperty(i);
 						PropertyInfo propertyInfo = new PropertyInfo();
 						result.getPropertyInfo(i, propertyInfo);
 						if (propertyInfo.getName().equals("result")) {
 							Result vo = new Result();
 							try {
-								vo.setCode(Integer.valueOf(ConstantList.getString(soapOrject.getProperty("code").toString())));
+								vo.setCode(Integer.valueOf(ConstantList.getString(soapObject.getProperty("code").toString())));
 								if (vo.getCode() != 0) {
-									vo.setMsg(ConstantList.getString(soapOrject.getProperty("msg").toString()));
+									vo.setMsg(ConstantList.getString(soapObject.getProperty("msg").toString()));
 								}
 								obj.setResult(vo);
 							} catch (Exception e) {
@@ -65,10 +65,10 @@ public class GetPicListDao {
 							}
 						} else if (propertyInfo.getName().equals("lsPic")) {
 							Pic vo = new Pic();
-							vo.setCreTime(ConstantList.getString(soapOrject.getProperty("creTime").toString()));
-							vo.setName(ConstantList.getString(soapOrject.getProperty("name").toString()));
-							vo.setPicId(ConstantList.getString(soapOrject.getProperty("picId").toString()));
-							vo.setPicUrl(ConstantList.getString(soapOrject.getProperty("picUrl").toString()));
+							vo.setCreTime(ConstantList.getString(soapObject.getProperty("creTime").toString()));
+							vo.setName(ConstantList.getString(soapObject.getProperty("name").toString()));
+							vo.setPicId(ConstantList.getString(soapObject.getProperty("picId").toString()));
+							vo.setPicUrl(ConstantList.getString(soapObject.getProperty("picUrl").toString()));
 							picList.add(vo);
 						}
 

@@ -237,8 +237,8 @@ public class ReviewFileListActivity extends PMBaseAction{
 		
 		@Override
 		public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
-			final ReViewFileListItem rflt = (ReViewFileListItem) view.getTag(); 
-			isDown = rflt.getIsDown();
+			final ReViewFileListItem rowItem = (ReViewFileListItem) view.getTag(); 
+			isDown = rowItem.getIsDown();
 			// 获取点击的文件
 			ReviewFile rvFile = list.get(position);
 			
@@ -269,9 +269,9 @@ public class ReviewFileListActivity extends PMBaseAction{
 				}
 			else{
 				// 重新配置下载链接地址
-				String ssString = rvFile.getUploadUrl().replaceAll("www.portal.example", "192.168.5.196:8080");
+				String downloadUrl = rvFile.getUploadUrl().replaceAll("www.portal.example", "192.168.5.196:8080");
 				// 赋值：链接地址
-				urlStr=ssString;
+				urlStr=downloadUrl;
 				alertDialog=new AlertDialog.Builder(ReviewFileListActivity.this).create();
 		    	alertDialog.setCanceledOnTouchOutside(false); 
 		    	alertDialog.show();
@@ -304,8 +304,8 @@ public class ReviewFileListActivity extends PMBaseAction{
 							mProgress=progressItem.getProgressBar();
 							baifenbi = progressItem.getBaifenbi_text();
 							
-							Thread newThreae = new Thread(mdownApkRunnable);
-					        newThreae.start();
+							Thread downloadThread = new Thread(mdownApkRunnable);
+					        downloadThread.start();
 						}else{
 							Toast.makeText(ReviewFileListActivity.this,"请安装SD卡！",Toast.LENGTH_SHORT).show();
 						}
@@ -392,9 +392,9 @@ public class ReviewFileListActivity extends PMBaseAction{
 
 			} else if (cz == 2) {
 				try {
-					ReviewFileListResult reResult = dao.getObject(map.get("name").toString(),pageIndex);
-					if (reResult != null) {
-						nextPage = reResult.getLsReviewFile();
+					ReviewFileListResult pageResult = dao.getObject(map.get("name").toString(),pageIndex);
+					if (pageResult != null) {
+						nextPage = pageResult.getLsReviewFile();
 						sendHandlerMeassage("2");
 					}
 

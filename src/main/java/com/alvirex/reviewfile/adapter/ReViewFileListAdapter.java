@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class ReViewFileListAdapter extends PmBaseAdapter {
  	List<ReviewFile> list;
-	public ReViewFileListAdapter(Activity actity,List<ReviewFile> list,PriroVikMain freamMain) {
-		super(actity, freamMain);
+	public ReViewFileListAdapter(Activity activity,List<ReviewFile> list,PriroVikMain freamMain) {
+		super(activity, freamMain);
   		this.list=list;
 	}
 
@@ -54,10 +54,10 @@ public class ReViewFileListAdapter extends PmBaseAdapter {
 		}		
 		// The extension is the text after the last dot of uploadUrl, so "a/b.pdf" gives "pdf".
 		// With no dot, lastIndexOf gives -1 and the whole URL is used.
-		String aa= (entity.getUploadUrl().substring(entity.getUploadUrl().lastIndexOf(".")+1));
+		String extension= (entity.getUploadUrl().substring(entity.getUploadUrl().lastIndexOf(".")+1));
 		// The local path is the title plus that extension, so a file counts as present only if it
 		// was saved under its title.
-		String filePath = "/mnt/sdcard/导游通/"+entity.getTitle()+"."+aa;
+		String filePath = "/mnt/sdcard/导游通/"+entity.getTitle()+"."+extension;
 		File f = new File(filePath);
 		if(f.exists()){
  			item.getIsDown().setText("已下载");

@@ -24,10 +24,10 @@ public class GetReviewFileList {
  	 * Sends title and pageIndex. Returns null when the SOAP response is null.
  	 */
  	public ReviewFileListResult getObject(String title,int pageIndex) throws Exception {
- 		SoapObject ob = LsSoapObject.getSoapObject(moth);
-		ob.addProperty("title", title);
-  		ob.addProperty("pageIndex", pageIndex);
- 		SoapObject soapObject = LsSoapObject.getSoapData(ob);  
+ 		SoapObject request = LsSoapObject.getSoapObject(moth);
+		request.addProperty("title", title);
+  		request.addProperty("pageIndex", pageIndex);
+ 		SoapObject soapObject = LsSoapObject.getSoapData(request);  
 
   		ReviewFileListResult enter=getResult( soapObject);
  		return enter;
