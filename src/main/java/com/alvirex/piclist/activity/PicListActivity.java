@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvirex.R;
@@ -209,7 +208,7 @@ public class PicListActivity extends PMBaseAction {
 					if (Adapter == null) {
 						Adapter = new PicListAdapter(getActivity(), list,freamMain);
 					}
-					((ListView) listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 					if (result.getLsPic().size() <= 0) {
 						alertMessage("提示", "没有相关数据");
 					}

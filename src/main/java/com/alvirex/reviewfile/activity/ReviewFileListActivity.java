@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -339,7 +338,7 @@ public class ReviewFileListActivity extends PMBaseAction{
 						Adapter = new ReViewFileListAdapter(this.getActivity(), list,freamMain);
 					}
 
-					((ListView) listView).setAdapter(Adapter);
+					listView.setAdapter(Adapter);
 
 					if (result.getLsReviewFile().size() <= 0)
 						alertMessage("提示", "没有相关数据");
