@@ -113,7 +113,7 @@ public class PicListActivity extends PMBaseAction {
  					// scroll events then stop repeating the request. With 35 items the last page
  					// was short, so nothing more loads.
  					if (totalItemCount >= pageIndex * 20) {
-						Toast.makeText(getActivity(), "正在加载..", 0).show();
+						Toast.makeText(getActivity(), "正在加载..", Toast.LENGTH_SHORT).show();
 						pageIndex++;
 						startThread(new onLoadThread(2));
  					}
