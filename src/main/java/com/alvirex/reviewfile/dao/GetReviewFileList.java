@@ -29,8 +29,7 @@ public class GetReviewFileList {
   		request.addProperty("pageIndex", pageIndex);
  		SoapObject soapObject = LsSoapObject.getSoapData(request);  
 
-  		ReviewFileListResult enter=getResult( soapObject);
- 		return enter;
+ 		return getResult(soapObject);
 	}
 
 	/**
@@ -48,8 +47,7 @@ public class GetReviewFileList {
 					// A property that fails to parse is logged and skipped, so one bad entry does
 					// not drop the rest of the page.
 					try {
-						Object obj = soapObject.getProperty(i);
-						SoapObject object = (SoapObject) obj;
+						SoapObject object = (SoapObject) soapObject.getProperty(i);
 		  				PropertyInfo propertyInfo = new PropertyInfo();
 						soapObject.getPropertyInfo(i, propertyInfo);
 						if (propertyInfo.getName().equals("result")) {
