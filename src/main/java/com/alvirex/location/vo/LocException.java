@@ -16,24 +16,24 @@ public class LocException implements KvmSerializable {
 
 	@Override
 	public Object getProperty(int index) {
-		String loginInfo = null;
+		String value = null;
 		switch (index) {
 		case 0:
-			loginInfo = groupId;
+			value = groupId;
 			break;
 		case 1:
-			loginInfo = groupDtlId;
+			value = groupDtlId;
 			break;
 		case 2:
-			loginInfo = exceptionTime;
+			value = exceptionTime;
 			break;
 		case 3:
-			loginInfo = exceptionType;
+			value = exceptionType;
 			break;
 		default:
 			break;
 		}
-		return loginInfo;
+		return value;
 	}
 
 	@Override
