@@ -139,7 +139,6 @@ public class RecommendActivity extends PMBaseAction {
 					}
 					// 校验工作岗位是否为空
 					if (workInfos.size() == 0) {
-						// Duration 0 is Toast.LENGTH_SHORT.
 						Toast.makeText(RecommendActivity.this, "请选择从事岗位", Toast.LENGTH_SHORT)
 								.show();
 						// Returning here also skips alertDialogView(0) at the end.
