@@ -12,10 +12,10 @@ import org.ksoap2.serialization.SoapObject;
  * 
  */
 public class EdtLoginInfoDao {
-	String string = "updateLoginInfo";
+	String methodName = "updateLoginInfo";
 
 	public Result getObject(EdtLoginInfo edtLoginInfo) throws Exception {
-		SoapObject soapObject = LsSoapObject.getSoapObject(string);
+		SoapObject soapObject = LsSoapObject.getSoapObject(methodName);
 		soapObject.addProperty("edtLoginInfo", edtLoginInfo);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
 		return getResult(resultData);

@@ -9,14 +9,14 @@ import com.prirovik.reflection.util.LsSoapObject;
 import org.ksoap2.serialization.SoapObject;
 
 public class ConfirmGroup {
-	String moth = "confirmGroup";
+	String methodName = "confirmGroup";
 
 	/**
 	 * Sends groupId as the only request property; the response carries code and msg at the top
 	 * level.
 	 */
 	public Result getObject(String groupId) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("groupId", groupId);
 
 		SoapObject soap = LsSoapObject.getSoapData(client);

@@ -9,14 +9,14 @@ import com.prirovik.reflection.util.LsSoapObject;
 import org.ksoap2.serialization.SoapObject;
 
 public class DeleteGroupExpense {
-	String moth = "deleteGroupExpense";
+	String methodName = "deleteGroupExpense";
 
 	/**
 	 * Sends expenseId as the only request property; the response carries code and msg at the top
 	 * level.
 	 */
 	public Result getObject(String expenseId) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("expenseId", expenseId);
 
 		SoapObject soap = LsSoapObject.getSoapData(client);

@@ -16,14 +16,14 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class GetGroup {
-	String moth = "getGroup";
+	String methodName = "getGroup";
 
 	/**
 	 * Returns null only when the service gave no SoapObject; otherwise a GroupResult whose result
 	 * or group may stay unset.
 	 */
 	public GroupResult getObject(String groupId) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("groupId", groupId);
 		SoapObject soap = LsSoapObject.getSoapData(client);
 		// 转化为自定义的对象类型

@@ -15,12 +15,12 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class GetGroupExpenseList {
-	String moth = "getGroupExpenseList";
+	String methodName = "getGroupExpenseList";
 	/**
 	 * groupId and guideId are both sent, and ksoap2 writes properties in the order they are added.
 	 */
 	public GroupExpenseListResult getObject(String groupId,String guideId) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("groupId", groupId);
 		client.addProperty("guideId", guideId);
 

@@ -15,7 +15,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class GetGroupLsInfoList {
-	String moth = "getGroupLsInfoList";
+	String methodName = "getGroupLsInfoList";
 	/**
 	 * All filters are sent as given. ksoap2 writes properties in the order they are added, so this
 	 * is the element order of the request. pageIndex goes as an int property.
@@ -23,7 +23,7 @@ public class GetGroupLsInfoList {
 	public GroupLsInfoListResult getObject(String guideId, String groupSn, String groupName,
 			String departTimeStart, String departTimeEnd,
 			String taName, String groupSts, String guideSts,int pageIndex) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("guideId", guideId);
 		client.addProperty("groupSn", groupSn);
 		client.addProperty("groupName", groupName);

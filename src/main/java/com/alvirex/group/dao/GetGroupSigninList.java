@@ -15,9 +15,9 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class GetGroupSigninList {
-	String moth = "getGroupSigninList";
+	String methodName = "getGroupSigninList";
 	public GroupSigninListResult getObject(String groupId, int pageIndex) throws Exception {
-		SoapObject client = LsSoapObject.getSoapObject(moth);
+		SoapObject client = LsSoapObject.getSoapObject(methodName);
 		client.addProperty("groupId", groupId);
 		client.addProperty("pageIndex", pageIndex);
 

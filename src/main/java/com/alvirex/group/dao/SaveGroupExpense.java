@@ -13,14 +13,14 @@ import org.ksoap2.serialization.SoapObject;
  * Client for the "saveGroupExpense" SOAP operation.
  */
 public class SaveGroupExpense {
-	String moth = "saveGroupExpense";
+	String methodName = "saveGroupExpense";
 
 	/**
 	 * Any exception from building or sending the request is not caught here and reaches the
 	 * caller.
 	 */
 	public Result getObject(NewGroupExpense newGroupExpense) throws Exception {
-		SoapObject soapObject = LsSoapObject.getSoapObject(moth);
+		SoapObject soapObject = LsSoapObject.getSoapObject(methodName);
 		soapObject.addProperty("newGroupExpense", newGroupExpense);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
 		return getResult(resultData);

@@ -13,14 +13,14 @@ import org.ksoap2.serialization.SoapObject;
  * Client for the "updateGroupExpense" SOAP operation.
  */
 public class UpdateGroupExpense {
-	String moth = "updateGroupExpense";
+	String methodName = "updateGroupExpense";
 
 	/**
 	 * Any exception from building or sending the request is not caught here and reaches the
 	 * caller.
 	 */
 	public Result getObject(EdtGroupExpense edtGroupExpense) throws Exception {
-		SoapObject soapObject = LsSoapObject.getSoapObject(moth);
+		SoapObject soapObject = LsSoapObject.getSoapObject(methodName);
 		soapObject.addProperty("edtGroupExpense", edtGroupExpense);
 		SoapObject resultData = LsSoapObject.getSoapData(soapObject);
 		return getResult(resultData);

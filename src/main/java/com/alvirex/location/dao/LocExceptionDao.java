@@ -9,14 +9,14 @@ import java.util.List;
 import org.ksoap2.serialization.SoapObject;
 
 public class LocExceptionDao {
-	String moth="sendLocException";
+	String methodName="sendLocException";
 	/**
 	 * 上传异常数据
 	 * @return
 	 * @throws Exception 
 	 */
 	public Result getObject(List<LocException> list) throws Exception {
-		SoapObject request = LsSoapObject.getSoapObject(moth);
+		SoapObject request = LsSoapObject.getSoapObject(methodName);
 		for(LocException info : list){
 			request.addProperty("locExceptions", info);
 		}

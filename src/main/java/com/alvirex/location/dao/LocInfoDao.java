@@ -9,14 +9,14 @@ import java.util.List;
 import org.ksoap2.serialization.SoapObject;
 
 public class LocInfoDao {
-	String moth="sendLocInfo";
+	String methodName="sendLocInfo";
 	/**
 	 * 上传定位数据
 	 * @return
 	 * @throws Exception 
 	 */
 	public Result getObject(List<LocInfo> list) throws Exception {
-		SoapObject request = LsSoapObject.getSoapObject(moth);
+		SoapObject request = LsSoapObject.getSoapObject(methodName);
 		for(LocInfo info : list){
 			request.addProperty("locInfos", info);
 		}

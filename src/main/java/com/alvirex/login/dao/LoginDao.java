@@ -19,7 +19,7 @@ public class LoginDao {
 		/**
 		 * Operation name passed to LsSoapObject.getSoapObject to build the request.
 		 */
-		String moth="login";
+		String methodName="login";
    
 	/**
 	 * Sends the credentials as the request properties lgOpcode and lgPswd. Exceptions raised while
@@ -28,7 +28,7 @@ public class LoginDao {
 	 */
 	public  LoginResult getObject(String lgOpcode,String lgPswd) throws Exception{
 
-		SoapObject soapObject=LsSoapObject.getSoapObject(moth);
+		SoapObject soapObject=LsSoapObject.getSoapObject(methodName);
 
 		soapObject.addProperty("lgOpcode", lgOpcode);
 		soapObject.addProperty("lgPswd", lgPswd);

@@ -16,14 +16,14 @@ import org.ksoap2.serialization.SoapObject;
  * parsing rules as LoginDao.
  */
 public class getVersionDao {
-		String moth="getVersion";
+		String methodName="getVersion";
    
 	/**
 	 * The request carries no properties. If the reply data is null, null is returned.
 	 */
 	public  VersionResult getObject() throws Exception{
 
-		SoapObject soapObject=LsSoapObject.getSoapObject(moth);
+		SoapObject soapObject=LsSoapObject.getSoapObject(methodName);
 
 
 		SoapObject resultData=LsSoapObject.getSoapData(soapObject);

@@ -9,10 +9,10 @@ import com.prirovik.reflection.util.LsSoapObject;
 import org.ksoap2.serialization.SoapObject;
 
 public class DeletePic {
-	String moth = "deletePic";
+	String methodName = "deletePic";
 
 	public Result getObject(String picId) throws Exception {
-		SoapObject soapobj = LsSoapObject.getSoapObject(moth);
+		SoapObject soapobj = LsSoapObject.getSoapObject(methodName);
 
 		soapobj.addProperty("picId", picId);
 

@@ -15,14 +15,14 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class GetPicListDao {
-	String moth = "getPicList";
+	String methodName = "getPicList";
 
 	/**
 	 * Sends guideId, name and pageIndex as named properties of the getPicList call.
 	 */
 	public PicListResult getObject( String guideId,
 			String name, int pageIndex) throws Exception {
-		SoapObject soapobj = LsSoapObject.getSoapObject(moth);
+		SoapObject soapobj = LsSoapObject.getSoapObject(methodName);
 
 
 		soapobj.addProperty("guideId", guideId);

@@ -10,10 +10,10 @@ import com.prirovik.reflection.util.LsSoapObject;
 import org.ksoap2.serialization.SoapObject;
 
 public class SavePic {
-	String moth = "savePic";
+	String methodName = "savePic";
 
 	public Result getObject(NewPic newPic) throws Exception {
-		SoapObject soapobj = LsSoapObject.getSoapObject(moth);
+		SoapObject soapobj = LsSoapObject.getSoapObject(methodName);
 
 		soapobj.addProperty("newPic", newPic);
 

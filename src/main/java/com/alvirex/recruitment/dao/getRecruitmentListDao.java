@@ -19,7 +19,7 @@ import org.ksoap2.serialization.SoapObject;
  */
 public class getRecruitmentListDao {
 
-	String string="getRecruitmentList";
+	String methodName="getRecruitmentList";
 	/**
 	 * getRecruitmentList 
  	 *  webservice
@@ -28,7 +28,7 @@ public class getRecruitmentListDao {
 	 * 参数string taName, string positionName, int pageIndex, int pageRows
 	 */
 	public RecruitmentListResult getObject(String taName,String positionName,int pageIndex,int pageRows) throws Exception{
-		SoapObject request=LsSoapObject.getSoapObject(string);
+		SoapObject request=LsSoapObject.getSoapObject(methodName);
 		request.addProperty("taName", taName);
 		request.addProperty("positionName", positionName);
 		request.addProperty("pageIndex", pageIndex);

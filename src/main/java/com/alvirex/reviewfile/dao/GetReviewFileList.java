@@ -18,13 +18,13 @@ import org.ksoap2.serialization.SoapObject;
  * Fetches one page of review files through the SOAP method "getReviewFileList".
  */
 public class GetReviewFileList {
- 	String moth = "getReviewFileList";
+ 	String methodName = "getReviewFileList";
 
  	/**
  	 * Sends title and pageIndex. Returns null when the SOAP response is null.
  	 */
  	public ReviewFileListResult getObject(String title,int pageIndex) throws Exception {
- 		SoapObject request = LsSoapObject.getSoapObject(moth);
+ 		SoapObject request = LsSoapObject.getSoapObject(methodName);
 		request.addProperty("title", title);
   		request.addProperty("pageIndex", pageIndex);
  		SoapObject soapObject = LsSoapObject.getSoapData(request);  
