@@ -65,32 +65,32 @@ public class getRecruitmentListDao {
 							}
 						} else if (propertyInfo.getName().equals("lsRecruitment")) {//1,Recruitment
 
-							Recruitment notice = new Recruitment();
+							Recruitment recruitment = new Recruitment();
 							try {
-								notice.setTaName(ConstantList.getString(soapObject2.getProperty("taName").toString()));
+								recruitment.setTaName(ConstantList.getString(soapObject2.getProperty("taName").toString()));
 							} catch (Exception e) {
 							}
 							try {
-								notice.setPositionName(ConstantList.getString(soapObject2.getProperty("positionName").toString()));
+								recruitment.setPositionName(ConstantList.getString(soapObject2.getProperty("positionName").toString()));
 							} catch (Exception e) {
 							}
 							try {
-								notice.setWorkPlace(ConstantList.getString(soapObject2.getProperty("workPlace").toString()));
+								recruitment.setWorkPlace(ConstantList.getString(soapObject2.getProperty("workPlace").toString()));
 							} catch (Exception e) {
 							}
 							try {
-								notice.setRecruitmentNum(ConstantList.getString(soapObject2.getProperty("recruitmentNum").toString()));
+								recruitment.setRecruitmentNum(ConstantList.getString(soapObject2.getProperty("recruitmentNum").toString()));
 							} catch (Exception e) {
 							}
 							try {
-								notice.setCutoffDate(ConstantList.getString(soapObject2.getProperty("cutoffDate").toString()));
+								recruitment.setCutoffDate(ConstantList.getString(soapObject2.getProperty("cutoffDate").toString()));
 							} catch (Exception e) {
 							}
 							try {
-								notice.setDescription(ConstantList.getString(soapObject2.getProperty("description").toString()));
+								recruitment.setDescription(ConstantList.getString(soapObject2.getProperty("description").toString()));
 							} catch (Exception e) {
 							}
-							list.add(notice);
+							list.add(recruitment);
 						}
 
 					} catch (Exception e) {
